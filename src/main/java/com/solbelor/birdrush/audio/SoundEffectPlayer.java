@@ -6,7 +6,7 @@ import android.media.SoundPool;
 
 import com.solbelor.birdrush.R;
 import com.solbelor.birdrush.e.ScoreTiers;
-import com.solbelor.birdrush.state.GameStatus;
+import com.solbelor.birdrush.scene.GameScene;
 
 import java.util.HashMap;
 
@@ -154,6 +154,6 @@ public final class SoundEffectPlayer {
     public static void playNewRecord() {
         playSound(NEW_RECORD);
         // The countdown flag is set even when the sound was throttled or muted.
-        GameStatus.isCountingDown = true;
+        GameScene.isCountingDown = true;
     }
 }

@@ -17,7 +17,7 @@ public final class FreezeEffect implements Effect {
 		
 		SoundEffectPlayer.playSound(SoundEffectPlayer.MEAT);
 		
-		ObstacleManager.getInstance().speedObstacles.restart();
+		ObstacleManager.getInstance().speedObstacles.reset();
         // isDead stays true until stop; SpawnEffect skips its pause while it is set.
         GameScene.isDead = true;
 		
@@ -35,10 +35,10 @@ public final class FreezeEffect implements Effect {
 		// become slots 0 and 1 under GameScene.lock.
 		if(GameConfig.startOffset != 3) {
 			synchronized (GameScene.lock) {
-				GameScene.world.slots
+				GameScene.world.items
 						.clear();
-				GameScene.world.slots.add(new SpawnSlot(0));
-				GameScene.world.slots.add(new SpawnSlot(1));
+				GameScene.world.items.add(new SpawnSlot(0));
+				GameScene.world.items.add(new SpawnSlot(1));
 				
 			}
 		}

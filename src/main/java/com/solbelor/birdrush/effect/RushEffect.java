@@ -26,7 +26,7 @@ public final class RushEffect implements Effect {
 				Bird.getInstance().getY() - 20.0F * Screen.scaleY
 				);
 
-		ObstacleManager.getInstance().rushObstacles.restart();
+		ObstacleManager.getInstance().rushObstacles.reset();
 		GameScene.isCountdown = true;
 		ObstacleManager.slowFrames = 0L;
 		Bird.getInstance().startDying();
@@ -44,12 +44,12 @@ public final class RushEffect implements Effect {
 		// The slot list is rebuilt under GameScene.lock so other holders of the lock never see it
 		// half filled; it ends as slots 9, 3, 4 in that order.
 		synchronized (GameScene.lock) {
-			GameScene.world.slots
+			GameScene.world.items
 					.clear();
-			GameScene.world.slots.add(new SpawnSlot(9));
-			GameScene.world.slots.add(new SpawnSlot(3));
+			GameScene.world.items.add(new SpawnSlot(9));
+			GameScene.world.items.add(new SpawnSlot(3));
 			
-			GameScene.world.slots.add(new SpawnSlot(4));
+			GameScene.world.items.add(new SpawnSlot(4));
 		}
 	}
 

@@ -10,7 +10,7 @@ public final class ShieldEffect implements Effect {
 	public final void start() {
 		SoundEffectPlayer.playSound(SoundEffectPlayer.JEWEL);
 		
-		ObstacleManager.getInstance().flyers.restart();
+		ObstacleManager.getInstance().flyers.reset();
 		GameScene.isBoosting = true;
 		// idleFrames restarts at 0 here; SlowEffect sets 150 instead and otherwise starts the same
 		// way.

@@ -10,7 +10,7 @@ public final class SpawnEffect implements Effect {
 
 	@Override
 	public final void start() {
-		ObstacleManager.getInstance().ceilingPipes.restart();
+		ObstacleManager.getInstance().ceilingPipes.reset();
 		ObstacleManager.stepFrames = 0L;
 		// Sound, pause and input lock are skipped during a countdown or while dead, but stop
 		// always unlocks input and clears the pause.

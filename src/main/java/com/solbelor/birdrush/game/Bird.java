@@ -241,9 +241,9 @@ public class Bird extends AnimatedSprite {
                 if (getBottom() < 0.0f) {
                     GameConfig.initialLevel = 8;
                     if (GameConfig.startOffset == 0) {
-                        ResultScreen.showDefault();
+                        ResultScreen.showFailure();
                     } else {
-                        ResultScreen.showAlternate();
+                        ResultScreen.showDialog();
                     }
                 }
                 updateTails(this.savedY, flySpeed);

@@ -140,7 +140,7 @@ public final class ResultScreen
                 showMedal();
                 BgMusicPlayer.play();
                 // The result is only logged. The run starts whether the update succeeded or not.
-                boolean updated = RecordStore.update();
+                boolean updated = RecordStore.save();
                 System.err.println("[DINO_DB]: update " + (updated ? "success" : "fail") + "!");
                 // The achievement listener is installed after init on every start. Each unlock
                 // during the run is then handed to the popup, which is reset right after.
@@ -150,11 +150,11 @@ public final class ResultScreen
                     @Override
                     public void onAchieved(Achievement achievement)
                     {
-                        AchievementPopup.getInstance().draw(achievement);
+                        AchievementPopup.getInstance().show(achievement);
                     }
                 });
                 AchievementPopup.getInstance().reset();
-                ModeManager.getInstance().applyMode();
+                ModeManager.getInstance().prepareMode();
                 activity.showBannerDelayed();
             }
         });
@@ -297,7 +297,7 @@ public final class ResultScreen
                 // The obstacles are reset and the mode applied again so that the run restarts
                 // rather than resumes.
                 ObstacleManager.getInstance().reset();
-                ModeManager.getInstance().applyMode();
+                ModeManager.getInstance().prepareMode();
             }
         });
 
@@ -352,7 +352,7 @@ public final class ResultScreen
                 SoundEffectPlayer.playSound(SoundEffectPlayer.KEY1);
                 hideFailure();
                 GameConfig.initialLevel = 2;
-                ModeManager.getInstance().applyMode();
+                ModeManager.getInstance().prepareMode();
                 showMedal();
                 // The banner is hidden at once and then scheduled to come back through
                 // showBannerDelayed, the same as the other paths that start a run.
@@ -422,7 +422,7 @@ public final class ResultScreen
                 {
                     BgMusicPlayer.play();
                     GameConfig.initialLevel = 7;
-                    ModeManager.getInstance().applyMode();
+                    ModeManager.getInstance().prepareMode();
                     hideMenu();
                     hideModeSelect();
                     showMedal();
@@ -652,7 +652,7 @@ public final class ResultScreen
                 // the failure path, hideFailure does that.
                 dialogGroup.setVisible(false);
                 GameConfig.initialLevel = 2;
-                ModeManager.getInstance().applyMode();
+                ModeManager.getInstance().prepareMode();
                 showMedal();
                 activity.hideBanner();
                 activity.showBannerDelayed();

@@ -20,9 +20,9 @@ public final class CollisionMode extends BaseMode {
 		if (Bird.getInstance().getX() >= Screen.width) {
 			GameConfig.initialLevel = 8;
 			if (GameConfig.startOffset == ModeManager.NORMAL_MODE) {
-				ResultScreen.showNormalResult();
+				ResultScreen.showFailure();
 			} else {
-				ResultScreen.showResult();
+				ResultScreen.showDialog();
 			}
 		} else {
 			super.finish();

@@ -115,7 +115,7 @@ public final class GameScene extends GameLogic
     protected final void onInit(Context context)
         {
         // Everything below runs only if the textures load. Otherwise isReady stays false, onDraw
-        // shows only flyTexture and onUpdate does nothing.
+        // shows only fullScreen and onUpdate does nothing.
         if (GameTextures.loadAllTextures(context))
             {
             BgMusicPlayer.init(context);
@@ -201,7 +201,7 @@ public final class GameScene extends GameLogic
         float n2;
         if (!this.isReady)
             {
-            canvas.drawTexture(GameTextures.flyTexture, 0.0f, 0.0f);
+            canvas.drawTexture(GameTextures.fullScreen, 0.0f, 0.0f);
             }
         else
             {
@@ -385,15 +385,15 @@ public final class GameScene extends GameLogic
                     if (GameConfig.startOffset != 3 || !Bird.getInstance().grounded)
                         {
                         ObstacleManager.getInstance().checkCollisions();
-                        // A finished stage ends the game before any cloud hit is checked.
-                        if (world.current.isFinished())
+                        // Touching the top or bottom strip ends the game before any cloud hit is checked.
+                        if (world.current.checkCollision())
                             {
                             gameOver = true;
                             }
                         else
                             {
                             CloudManager spawner = GameScene.spawner;
-                            if (spawner.left.isHit() || spawner.right.isHit())
+                            if (spawner.left.checkHit() || spawner.right.checkHit())
                                 {
                                 flag = true;
                                 }
@@ -521,13 +521,12 @@ public final class GameScene extends GameLogic
                         break;
                     }
                 ModeManager.getInstance();
-                // While collision mode is unlocked, the bird is forced grounded and into state 1
-                // on every frame.
+                // While collision mode is unlocked, the bird is forced grounded and dives off to the
+                // right (state 8) on every frame.
                 if (ModeManager.isCollisionUnlocked())
                     {
                     Bird.getInstance().grounded = true;
-                    Bird.getInstance().setState(1);
-                    Bird.getInstance().refresh();
+                    Bird.getInstance().beginDive();
                     }
                 // The offsets are regenerated on every frame while this is set; reset() clears it.
                 if (needsRefresh)

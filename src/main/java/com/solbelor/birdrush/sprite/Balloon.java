@@ -26,7 +26,7 @@ public final class Balloon extends Sprite {
     }
 
     public Balloon() {
-        super(GameTextures.balloonFrames, GameConfig.gridSizes[0]);
+        super(GameTextures.rowIconsY, GameConfig.gridSizes[0]);
         // This runs on every construction and writes a shared static. With spawnSpan 50 and scaleX
         // 1.5, spawnWidth becomes 75.
         Balloon.spawnWidth = Balloon.spawnSpan * Screen.scaleX;

@@ -61,12 +61,12 @@ public final class CloudGroup {
             case 1:
             case 2:
                 synchronized (GameScene.lock) {
-                    if (GameScene.world.spawnQueue.size() != 0) {
-                        final SpawnSlot spawnSlot = GameScene.world.spawnQueue.get(0);
+                    if (GameScene.world.items.size() != 0) {
+                        final SpawnSlot spawnSlot = GameScene.world.items.get(0);
                         slot = spawnSlot.slot;
                         this.visibleCount = spawnSlot.limit;
                         // Removed so that each queued slot is used by exactly one group.
-                        GameScene.world.spawnQueue.remove(0);
+                        GameScene.world.items.remove(0);
                     } else {
                         this.randomSource.setWeights(GameConfig.unlockCostsB);
                         slot = 11 + this.randomSource.next();

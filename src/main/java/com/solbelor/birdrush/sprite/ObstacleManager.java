@@ -65,10 +65,10 @@ public class ObstacleManager
 	private ObstacleManager()
 	{
 		this.groundPipes = new Balloon();
-		this.ceilingPipes = new PipeObstacle(GameTextures.ceilingPipeFrames, GameConfig.gridSizes[1]);
-		this.flyers = new PipeObstacle(GameTextures.flyerFrames, GameConfig.gridSizes[3]);
-		this.speedObstacles = new PipeObstacle(GameTextures.speedObstacleFrames, GameConfig.gridSizes[5]);
-		this.rushObstacles = new PipeObstacle(GameTextures.rushObstacleFrames, GameConfig.gridSizes[2]);
+		this.ceilingPipes = new PipeObstacle(GameTextures.rowIconsA, GameConfig.gridSizes[1]);
+		this.flyers = new PipeObstacle(GameTextures.rowIconsZ, GameConfig.gridSizes[3]);
+		this.speedObstacles = new PipeObstacle(GameTextures.rowIconsB, GameConfig.gridSizes[5]);
+		this.rushObstacles = new PipeObstacle(GameTextures.rowIconsC, GameConfig.gridSizes[2]);
 		this.bonuses = new Sun(Bird.getInstance());
 		// The bonus sprite starts stopped.
 		this.bonuses.stop();

@@ -2,7 +2,7 @@ package com.solbelor.birdrush.sprite;
 
 import com.solbelor.birdrush.util.GameTextures;
 import com.solbelor.glengine.display.Screen;
-import com.solbelor.glengine.graphics.texture.Texture;
+import com.solbelor.glengine.graphics.texture.TextureRegion;
 
 /**
  * Obstacle that enters from just beyond the right screen edge.
@@ -13,7 +13,7 @@ public final class PipeObstacle extends Sprite
 
 	private float spawnOffset = 0.3F;
 
-	public PipeObstacle(Texture[] frames, int[] gridSizes)
+	public PipeObstacle(TextureRegion[] frames, int[] gridSizes)
 	{
 		super(frames, gridSizes);
 		// Scaled once here, so a later change to Screen.scaleX does not move it.

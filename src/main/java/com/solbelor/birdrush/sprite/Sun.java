@@ -11,7 +11,7 @@ public final class Sun extends Sprite {
 	Bird target;
 
 	public Sun(final Bird target) {
-		super(GameTextures.sunFrames, GameConfig.gridSizes[4]);
+		super(GameTextures.rowIconsD, GameConfig.gridSizes[4]);
 		halfWidth = getWidth() / 2.0f;
 		halfHeight = getHeight() / 2.0f;
 		this.target = target;

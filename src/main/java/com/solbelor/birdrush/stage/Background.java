@@ -3,7 +3,7 @@ package com.solbelor.birdrush.stage;
 import com.solbelor.glengine.display.Screen;
 import com.solbelor.glengine.graphics.render.Renderer;
 import com.solbelor.glengine.graphics.texture.TextureRegion;
-import com.solbelor.birdrush.sprite.Sprite;
+import com.solbelor.glengine.sprite.Sprite;
 
 public final class Background {
     /**

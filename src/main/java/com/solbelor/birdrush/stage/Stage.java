@@ -6,7 +6,7 @@ import com.solbelor.birdrush.game.HitBox;
 import com.solbelor.glengine.display.Screen;
 import com.solbelor.glengine.graphics.render.Renderer;
 import com.solbelor.glengine.graphics.texture.TextureRegion;
-import com.solbelor.birdrush.sprite.Sprite;
+import com.solbelor.glengine.sprite.Sprite;
 
 public final class Stage {
     /**

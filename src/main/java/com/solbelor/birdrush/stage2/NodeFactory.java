@@ -64,7 +64,7 @@ public final class NodeFactory
 				{
 					// Completes when either lane reports a cloud within 200 reference units,
 					// scaled by scaleX.
-					return GameScene.spawner.firstLane.hasCloudInRange(200 * Screen.scaleX) || GameScene.spawner.secondLane.hasCloudInRange(200 * Screen.scaleX);					
+					return GameScene.spawner.left.isApproaching(200 * Screen.scaleX) || GameScene.spawner.right.isApproaching(200 * Screen.scaleX);					
 				}
 
 				@Override
@@ -87,10 +87,10 @@ public final class NodeFactory
 						CloudManager.setCloudCount(1);
 						// The cloud goes into the second lane while the first lane's position is
 						// left of the screen's right edge. Otherwise it goes into the first lane.
-						if (GameScene.spawner.firstLane.getPosition() < Screen.width)
-							GameScene.spawner.secondLane.spawnCloud((int)(xOffset), (int)(80 * Screen.scaleY));
+						if (GameScene.spawner.left.offsetX < Screen.width)
+							GameScene.spawner.right.spawnAt((int)(xOffset), (int)(80 * Screen.scaleY));
 						else
-							GameScene.spawner.firstLane.spawnCloud((int)(xOffset), (int)(80 * Screen.scaleY));
+							GameScene.spawner.left.spawnAt((int)(xOffset), (int)(80 * Screen.scaleY));
 						StageManager.finishedFlagA = true;
 					}
 				}
@@ -112,7 +112,7 @@ public final class NodeFactory
 				public void onEnter()
 				{
 					Bird.getInstance().resumeJump();
-					ObstacleManager.getInstance().jumpObstacle.reset();
+					ObstacleManager.getInstance().groundPipes.reset();
 					ObstacleManager.getInstance().onGameOver();
 					StageManager.elapsedTicks = 0;
 				}
@@ -122,7 +122,7 @@ public final class NodeFactory
 				{
 					if (StageManager.finishedFlagC == false && StageManager.elapsedTicks > 75)
 					{
-						ObstacleManager.getInstance().spawnObstacle(0);
+						ObstacleManager.getInstance().resetObstacle(0);
 						StageManager.finishedFlagC = true;
 					}
 				}
@@ -143,7 +143,7 @@ public final class NodeFactory
 				public void onEnter()
 				{
 					Bird.getInstance().resumeJump();
-					ObstacleManager.getInstance().slideObstacle.reset();
+					ObstacleManager.getInstance().speedObstacles.reset();
 					ObstacleManager.getInstance().onCrash();
 					StageManager.elapsedTicks = 0;
 				}
@@ -153,7 +153,7 @@ public final class NodeFactory
 				{
 					if (StageManager.finishedFlagD == false && StageManager.elapsedTicks > 75)
 					{
-						ObstacleManager.getInstance().spawnObstacle(5);
+						ObstacleManager.getInstance().resetObstacle(5);
 						StageManager.finishedFlagD = true;
 					}
 				}
@@ -174,7 +174,7 @@ public final class NodeFactory
 				public void onEnter()
 				{
 					Bird.getInstance().resumeJump();
-					ObstacleManager.getInstance().spinObstacle.reset();
+					ObstacleManager.getInstance().rushObstacles.reset();
 					ObstacleManager.getInstance().onBoost();
 					StageManager.elapsedTicks = 0;
 				}
@@ -186,7 +186,7 @@ public final class NodeFactory
 					// and fly steps.
 					if (StageManager.finishedFlagE == false && StageManager.elapsedTicks > 225)
 					{
-						ObstacleManager.getInstance().spawnObstacle(2);
+						ObstacleManager.getInstance().resetObstacle(2);
 						StageManager.finishedFlagE = true;
 					}
 				}
@@ -207,7 +207,7 @@ public final class NodeFactory
 				public void onEnter()
 				{
 					Bird.getInstance().resumeJump();
-					ObstacleManager.getInstance().climbObstacle.reset();
+					ObstacleManager.getInstance().flyers.reset();
 					ObstacleManager.getInstance().onDeath();
 					StageManager.elapsedTicks = 0;
 				}
@@ -217,7 +217,7 @@ public final class NodeFactory
 				{
 					if (StageManager.finishedFlagF == false && StageManager.elapsedTicks > 75)
 					{
-						ObstacleManager.getInstance().spawnObstacle(3);
+						ObstacleManager.getInstance().resetObstacle(3);
 						StageManager.finishedFlagF = true;
 					}
 				}
@@ -240,7 +240,7 @@ public final class NodeFactory
 					Bird.getInstance().resumeJump();
 					
 					ObstacleManager.getInstance().onHit();
-					ObstacleManager.getInstance().swimObstacle.reset();
+					ObstacleManager.getInstance().ceilingPipes.reset();
 
 					StageManager.elapsedTicks = 0;
 				}
@@ -250,7 +250,7 @@ public final class NodeFactory
 				{
 					if (StageManager.finishedFlagG == false && StageManager.elapsedTicks > 225)
 					{
-						ObstacleManager.getInstance().spawnObstacle(1);
+						ObstacleManager.getInstance().resetObstacle(1);
 						StageManager.finishedFlagG = true;
 					}
 				}
@@ -275,7 +275,7 @@ public final class NodeFactory
 					// Ends the tutorial. The resetFlag set here stops StageManager's draw, update
 					// and touch handling.
 					StageManager.getInstance().finishTutorial();
-					ModeManager.getInstance().applyMode();
+					ModeManager.getInstance().prepareMode();
 				}
 
 				@Override

@@ -152,11 +152,11 @@ public class StageManager
 				switch (event.getAction())
 				{
 				case 0:
-					machine.current.onTouchDown();
+					machine.current.interrupt();
 					break;
 					
 				case 1:
-					machine.current.onTouchUp();
+					machine.current.update();
 					break;
 					
 				default:

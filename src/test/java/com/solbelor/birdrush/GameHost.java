@@ -1,0 +1,76 @@
+package com.solbelor.birdrush;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import com.solbelor.birdrush.e.GameConfig;
+import com.solbelor.birdrush.e.ScoreTiers;
+import com.solbelor.birdrush.scene.ScoreManager;
+import com.solbelor.glengine.framework.activity.GameView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Plays the host's part for BirdRushActivity: starts it, runs its frames and hands it touches
+ * given in screen pixels (y down, as on a phone).
+ */
+public final class GameHost {
+    static final String[] SCREENS = {"", "menu", "play", "pause", "run end", "mode select", "shop", "help", "result", "tutorial"};
+
+    public final ActivityController<BirdRushActivity> controller;
+    public final GameView view;
+
+    public GameHost() {
+        // The device's media decoder: every sound is a short clip that plays.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        controller = Robolectric.buildActivity(BirdRushActivity.class).setup();
+        ViewGroup content = controller.get().findViewById(android.R.id.content);
+        view = (GameView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        frames(1);
+    }
+
+    public BirdRushActivity activity() {
+        return controller.get();
+    }
+
+    /** Runs n frames of about 16 ms. */
+    public GameHost frames(int n) {
+        for (int i = 0; i < n; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        return this;
+    }
+
+    public GameHost touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        return frames(1);
+    }
+
+    /** A click at a point given in the game's own coordinates (y up), as ResultScreen lays out. */
+    public GameHost click(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, view.getHeight() - y);
+        return touch(MotionEvent.ACTION_UP, x, view.getHeight() - y);
+    }
+
+    public static String screen() {
+        return SCREENS[GameConfig.initialLevel];
+    }
+
+    public static String status() {
+        ScoreManager scores = ScoreManager.getInstance();
+        return "screen=" + screen() + " score=" + scores.score + " coins=" + scores.coins
+                + " best: normal=" + ScoreTiers.deaths + " score=" + ScoreTiers.score + " time=" + ScoreTiers.coins
+                + " collision=" + ScoreTiers.distance;
+    }
+}

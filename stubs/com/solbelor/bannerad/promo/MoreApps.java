@@ -1,0 +1,15 @@
+/* Stand-in for the maker's promotion service (see README): no network, it only notes the request. */
+package com.solbelor.bannerad.promo;
+
+import android.app.Activity;
+import android.util.Log;
+
+public final class MoreApps {
+    /** The package the last request was made for. */
+    public static String lastRequest;
+
+    public static void open(Activity activity, String packageName) {
+        lastRequest = packageName;
+        Log.i("MoreApps", "more apps for " + packageName);
+    }
+}
