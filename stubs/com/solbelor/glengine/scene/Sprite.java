@@ -26,7 +26,7 @@ public class Sprite {
         this.texture = texture;
     }
 
-    protected TextureRegion getTexture() {
+    public TextureRegion getTexture() {
         return texture;
     }
 

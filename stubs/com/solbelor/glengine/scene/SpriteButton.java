@@ -14,7 +14,7 @@ public class SpriteButton extends Sprite {
     }
 
     @Override
-    protected TextureRegion getTexture() {
+    public TextureRegion getTexture() {
         return pressed ? pressedTexture : super.getTexture();
     }
 

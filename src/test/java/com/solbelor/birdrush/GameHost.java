@@ -3,6 +3,7 @@ package com.solbelor.birdrush;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.solbelor.birdrush.e.GameConfig;
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +32,7 @@ public final class GameHost {
 
     public GameHost() {
         // The device's media decoder: every sound is a short clip that plays.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         controller = Robolectric.buildActivity(BirdRushActivity.class).setup();
         ViewGroup content = controller.get().findViewById(android.R.id.content);
         view = (GameView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
@@ -61,6 +63,24 @@ public final class GameHost {
     public GameHost click(float x, float y) {
         touch(MotionEvent.ACTION_DOWN, x, view.getHeight() - y);
         return touch(MotionEvent.ACTION_UP, x, view.getHeight() - y);
+    }
+
+    /** The ad banner's stand-in view. */
+    public View banner() {
+        ViewGroup content = controller.get().findViewById(android.R.id.content);
+        return ((ViewGroup) content.getChildAt(0)).getChildAt(1);
+    }
+
+    /** A field the game keeps to itself, of an object or (given a Class) a static one. */
+    public static Object read(Object owner, String name) {
+        try {
+            Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner instanceof Class ? null : owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static String screen() {
