@@ -11,7 +11,10 @@ import com.solbelor.birdrush.e.ScoreTiers;
 import com.solbelor.birdrush.scene.ScoreManager;
 import com.solbelor.glengine.framework.activity.GameView;
 
+import com.solbelor.util.prefs.PrefsUtil;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -63,6 +66,18 @@ public final class GameHost {
     public GameHost click(float x, float y) {
         touch(MotionEvent.ACTION_DOWN, x, view.getHeight() - y);
         return touch(MotionEvent.ACTION_UP, x, view.getHeight() - y);
+    }
+
+    /** A new install whose player has already finished the tutorial. */
+    public static GameHost tutorialDone() {
+        PrefsUtil.putBoolean(RuntimeEnvironment.getApplication(), "isTutorialFinished", true);
+        return new GameHost();
+    }
+
+    /** From the menu: the top button, then a tap on the help screen; the bird has taken off. */
+    public GameHost play() {
+        click(650, 430).click(400, 240);
+        return frames(60);
     }
 
     /** The ad banner's stand-in view. */

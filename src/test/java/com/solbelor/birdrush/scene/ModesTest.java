@@ -1,0 +1,93 @@
+package com.solbelor.birdrush.scene;
+
+import com.solbelor.birdrush.GameHost;
+import com.solbelor.birdrush.e.GameConfig;
+import com.solbelor.birdrush.e.ScoreTiers;
+import com.solbelor.birdrush.game.Bird;
+import com.solbelor.birdrush.sprite.CloudGroup;
+import com.solbelor.util.prefs.Prefs;
+
+import com.solbelor.birdrush.menu.ResultScreen;
+import com.solbelor.glengine.scene.Group;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.*;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w854dp-h480dp-land-mdpi")
+public class ModesTest {
+    private GameHost host;
+
+    /** Mode select, a slot, start, past the help screen; the bird has taken off. */
+    private void startMode(float slotX) {
+        host.click(650, 290).click(slotX, 300).click(750, 100).click(400, 240).frames(60);
+    }
+
+    private void hitCloud() {
+        Bird bird = Bird.getInstance();
+        bird.setPosition(bird.getX(), 200);
+        GameScene.spawner.left.spawnAt(bird.getX() + 16, 200);
+        host.frames(1);
+    }
+
+    private void toDialog() {
+        for (int i = 0; i < 1000 && !"result".equals(GameHost.screen()); i++) {
+            host.frames(1);
+        }
+        assertTrue(((Group) GameHost.read(ResultScreen.class, "dialogGroup")).isVisible());
+    }
+
+    private boolean firstRun(String mode) {
+        return Prefs.getBoolean(host.activity(), "IS_FIRST_RUN_" + mode, true);
+    }
+
+    @Test
+    public void scoreTimeAndCollisionRunsEndInTheTierDialog() throws Exception {
+        host = GameHost.tutorialDone().frames(5);
+
+        startMode(100); // score: one life
+        assertEquals(1, GameConfig.startOffset);
+        hitCloud();
+        assertTrue(GameScene.gameOver);
+        toDialog();
+        assertEquals(ScoreManager.getInstance().score, ScoreTiers.lastScore);
+        assertEquals(true, GameHost.read(ResultScreen.class, "failedTier"));
+        assertFalse(firstRun("SCORE"));
+        host.click(500, 185); // menu
+
+        startMode(380); // time: mm:ss, the best kept in ms
+        Thread.sleep(1100);
+        host.frames(2);
+        assertEquals("00:01", ScoreManager.getInstance().timeText.toString());
+        assertEquals(1000, ScoreTiers.coins);
+        hitCloud();
+        toDialog();
+        assertFalse(firstRun("TIME"));
+        host.click(500, 185);
+
+        startMode(650); // collision: seven clouds, clouds hit are knocked away for points
+        assertEquals(7, CloudGroup.maxCount);
+        assertTrue("the freeze stays on", GameScene.isDead);
+        int score = ScoreManager.getInstance().score;
+        hitCloud();
+        assertEquals(score + GameConfig.scoreSteps[5], ScoreManager.getInstance().score);
+        assertFalse(GameScene.gameOver);
+        ScoreManager.getInstance().coins = 2500;
+        host.frames(1);
+        assertEquals(8, Bird.getInstance().getState()); // dives off to the right
+        toDialog();
+        assertTrue(Bird.getInstance().getX() >= 854);
+        assertEquals(ScoreManager.getInstance().score, ScoreTiers.lastCoins);
+        assertFalse(firstRun("COLLISION"));
+
+        host.click(330, 185).frames(60); // again; the top strip ends it the usual way
+        Bird.getInstance().setPosition(Bird.getInstance().getX(), 430); // across the top strip
+        host.frames(1);
+        assertEquals("run end", GameHost.screen());
+        toDialog();
+    }
+}
