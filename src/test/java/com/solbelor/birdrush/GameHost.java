@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import com.solbelor.birdrush.e.GameConfig;
 import com.solbelor.birdrush.e.ScoreTiers;
+import com.solbelor.birdrush.game.Bird;
+import com.solbelor.birdrush.scene.GameScene;
 import com.solbelor.birdrush.scene.ScoreManager;
 import com.solbelor.glengine.framework.activity.GameView;
 
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -78,6 +81,23 @@ public final class GameHost {
     public GameHost play() {
         click(650, 430).click(400, 240);
         return frames(60);
+    }
+
+    /** Runs frames until the screen shows, for 2000 at the most. */
+    public GameHost until(String screen) {
+        for (int i = 0; i < 2000 && !screen.equals(screen()); i++) {
+            frames(1);
+        }
+        assertEquals(screen, screen());
+        return this;
+    }
+
+    /** Holds the bird mid-screen and puts a cloud in its way, hit on the next frame. */
+    public GameHost hitCloud() {
+        Bird bird = Bird.getInstance();
+        bird.setPosition(bird.getX(), 200);
+        GameScene.spawner.left.spawnAt(bird.getX() + 16, 200);
+        return frames(1);
     }
 
     /** The ad banner's stand-in view. */

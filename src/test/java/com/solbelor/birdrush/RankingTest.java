@@ -29,10 +29,7 @@ public class RankingTest {
     }
 
     private static int runToResult(GameHost host) {
-        for (int i = 0; i < 2000 && !"result".equals(GameHost.screen()); i++) {
-            host.frames(1);
-        }
-        assertEquals("result", GameHost.screen());
+        host.until("result");
         return ScoreManager.getInstance().score;
     }
 

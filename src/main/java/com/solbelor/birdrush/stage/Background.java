@@ -33,10 +33,10 @@ public final class Background {
     public final void reposition() {
         if (this.mode == 0) {
             this.first.setPosition(0.0f, (Screen.height - this.first.getHeight()) + LARGE_GAP);
-            this.second.setPosition(this.first.getRight(), this.first.getTop());
+            this.second.setPosition(this.first.getRight(), this.first.getBottom());
         } else if (this.mode == 1) {
             this.first.setPosition(0.0f, -LARGE_GAP);
-            this.second.setPosition(this.first.getRight(), this.first.getTop());
+            this.second.setPosition(this.first.getRight(), this.first.getBottom());
         }
     }
 
@@ -63,9 +63,9 @@ public final class Background {
         // Wrap whichever half has scrolled off to the left behind the other one.
         if (this.first.getRight() <= Screen.scaleX * 7.0f) {
             // Floored so the wrapped half starts on a whole coordinate against its partner.
-            this.first.setPosition((float) Math.floor((double) this.second.getRight()), this.second.getTop());
+            this.first.setPosition((float) Math.floor((double) this.second.getRight()), this.second.getBottom());
         } else if (this.second.getRight() <= Screen.scaleX * 7.0f) {
-            this.second.setPosition((float) Math.floor((double) this.first.getRight()), this.first.getTop());
+            this.second.setPosition((float) Math.floor((double) this.first.getRight()), this.first.getBottom());
         }
     }
 }

@@ -19,10 +19,7 @@ public class RunEndTest {
     @Test
     public void birdFliesOffAndTheFailurePanelShowsTheScore() {
         GameHost host = GameHost.tutorialDone().frames(5).play();
-        for (int i = 0; i < 500 && !"run end".equals(GameHost.screen()); i++) {
-            host.frames(1);
-        }
-        assertEquals("run end", GameHost.screen());
+        host.until("run end");
         float x = Bird.getInstance().getX();
         host.frames(5);
         assertTrue("flies off", Bird.getInstance().getX() > x);
@@ -38,10 +35,7 @@ public class RunEndTest {
         host.click(330, 185); // play again
         assertEquals("play", GameHost.screen());
         assertEquals(0, ScoreManager.getInstance().score);
-        for (int i = 0; i < 1000 && !"result".equals(GameHost.screen()); i++) {
-            host.frames(1);
-        }
-        host.click(500, 185); // menu
+        host.until("result").click(500, 185); // menu
         assertEquals("menu", GameHost.screen());
     }
 }

@@ -6,6 +6,7 @@ import com.solbelor.birdrush.GameHost;
 import com.solbelor.birdrush.e.GameConfig;
 import com.solbelor.birdrush.game.Bird;
 import com.solbelor.birdrush.sprite.CloudGroup;
+import com.solbelor.birdrush.stage.Background;
 import com.solbelor.birdrush.stage.Stage;
 
 import org.junit.Test;
@@ -54,6 +55,8 @@ public class FlyingTest {
         assertEquals(GameConfig.enemyTable[2][2], CloudGroup.maxCount);
 
         Stage first = GameScene.world.current;
+        Background near = first.nearBackground; // its halves have wrapped by now
+        assertEquals(near.first.getBottom(), near.second.getBottom(), 0f);
         first.distance = first.endDistance;
         bird.setPosition(bird.getX(), 200);
         host.frames(2);

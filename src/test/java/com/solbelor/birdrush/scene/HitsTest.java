@@ -1,11 +1,12 @@
 package com.solbelor.birdrush.scene;
 
 import com.solbelor.birdrush.GameHost;
+import com.solbelor.birdrush.e.GameConfig;
 import com.solbelor.birdrush.e.ScoreTiers;
 import com.solbelor.birdrush.game.Bird;
+import com.solbelor.birdrush.sprite.CloudManager;
 import com.solbelor.birdrush.sprite.ObstacleManager;
 import com.solbelor.birdrush.sprite.Sprite;
-import com.solbelor.glengine.display.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,16 +29,11 @@ public class HitsTest {
     private void hover(int frames) {
         for (int i = 0; i < frames; i++) {
             bird.setPosition(bird.getX(), 200);
+            CloudManager.setCloudCount(0);
             GameScene.spawner.left.visibleCount = 0;
             GameScene.spawner.right.visibleCount = 0;
             host.frames(1);
         }
-    }
-
-    private void hitCloud() {
-        bird.setPosition(bird.getX(), 200);
-        GameScene.spawner.left.spawnAt(bird.getX() + 16, 200);
-        host.frames(1);
     }
 
     private void hit(int type, Sprite obstacle) {
@@ -52,8 +48,17 @@ public class HitsTest {
         bird = Bird.getInstance();
         ObstacleManager obstacles = ObstacleManager.getInstance();
         assertEquals(0, lives());
+        assertTrue("ground pipes come once at the start", obstacles.groundPipes.isActive());
+        obstacles.groundPipes.reset();
+        ScoreManager.getInstance().coins = (int) obstacles.nextSpawnD + 1; // flyers' threshold
+        hover(1);
+        assertTrue(obstacles.flyers.isActive());
+        obstacles.flyers.reset();
+        // no more spawns by coins: the hits below come one at a time
+        GameConfig.musicEnabled = GameConfig.vibrationEnabled = GameConfig.hintsEnabled = false;
+        GameConfig.tutorialEnabled = GameConfig.effectsEnabled = false;
 
-        hitCloud();
+        host.hitCloud();
         assertEquals(-1, lives());
         assertTrue("a shield follows a hit", GameScene.isBoosting);
         hover(60);
@@ -84,7 +89,7 @@ public class HitsTest {
 
         hit(5, obstacles.speedObstacles);
         assertTrue(GameScene.isDead);
-        assertEquals(com.solbelor.birdrush.e.GameConfig.topOffset, GameScene.targetSpeed, 0f);
+        assertEquals(GameConfig.topOffset, GameScene.targetSpeed, 0f);
         hover(201);
         assertFalse(GameScene.isDead);
         hover(51);
@@ -96,10 +101,10 @@ public class HitsTest {
         assertFalse(GameScene.isCountdown);
         hover(51);
 
-        hitCloud();
+        host.hitCloud();
         assertEquals(-1, lives());
         hover(60);
-        hitCloud(); // the last balloon
+        host.hitCloud(); // the last balloon
         assertTrue(GameScene.gameOver);
         host.frames(1);
         assertEquals("run end", GameHost.screen());

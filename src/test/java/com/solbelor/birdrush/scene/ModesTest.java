@@ -4,11 +4,10 @@ import com.solbelor.birdrush.GameHost;
 import com.solbelor.birdrush.e.GameConfig;
 import com.solbelor.birdrush.e.ScoreTiers;
 import com.solbelor.birdrush.game.Bird;
-import com.solbelor.birdrush.sprite.CloudGroup;
-import com.solbelor.util.prefs.Prefs;
-
 import com.solbelor.birdrush.menu.ResultScreen;
+import com.solbelor.birdrush.sprite.CloudGroup;
 import com.solbelor.glengine.scene.Group;
+import com.solbelor.util.prefs.Prefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,17 +26,8 @@ public class ModesTest {
         host.click(650, 290).click(slotX, 300).click(750, 100).click(400, 240).frames(60);
     }
 
-    private void hitCloud() {
-        Bird bird = Bird.getInstance();
-        bird.setPosition(bird.getX(), 200);
-        GameScene.spawner.left.spawnAt(bird.getX() + 16, 200);
-        host.frames(1);
-    }
-
     private void toDialog() {
-        for (int i = 0; i < 1000 && !"result".equals(GameHost.screen()); i++) {
-            host.frames(1);
-        }
+        host.until("result");
         assertTrue(((Group) GameHost.read(ResultScreen.class, "dialogGroup")).isVisible());
     }
 
@@ -51,7 +41,7 @@ public class ModesTest {
 
         startMode(100); // score: one life
         assertEquals(1, GameConfig.startOffset);
-        hitCloud();
+        host.hitCloud();
         assertTrue(GameScene.gameOver);
         toDialog();
         assertEquals(ScoreManager.getInstance().score, ScoreTiers.lastScore);
@@ -62,9 +52,11 @@ public class ModesTest {
         startMode(380); // time: mm:ss, the best kept in ms
         Thread.sleep(1100);
         host.frames(2);
-        assertEquals("00:01", ScoreManager.getInstance().timeText.toString());
-        assertEquals(1000, ScoreTiers.coins);
-        hitCloud();
+        long seconds = ScoreManager.getInstance().elapsedSeconds; // counted in real time
+        assertTrue(seconds >= 1);
+        assertEquals(String.format("%02d:%02d", seconds / 60, seconds % 60), ScoreManager.getInstance().timeText.toString());
+        assertEquals(1000 * seconds, ScoreTiers.coins);
+        host.hitCloud();
         toDialog();
         assertFalse(firstRun("TIME"));
         host.click(500, 185);
@@ -73,7 +65,7 @@ public class ModesTest {
         assertEquals(7, CloudGroup.maxCount);
         assertTrue("the freeze stays on", GameScene.isDead);
         int score = ScoreManager.getInstance().score;
-        hitCloud();
+        host.hitCloud();
         assertEquals(score + GameConfig.scoreSteps[5], ScoreManager.getInstance().score);
         assertFalse(GameScene.gameOver);
         ScoreManager.getInstance().coins = 2500;

@@ -37,9 +37,7 @@ public class RecordsTest {
         assertFalse("once per run", ScoreTiers.resultShown);
         assertEquals(ScoreManager.getInstance().score, ScoreTiers.deaths);
 
-        for (int i = 0; i < 1000 && !"result".equals(GameHost.screen()); i++) {
-            host.frames(1);
-        }
+        host.until("result");
         int best = ScoreTiers.deaths;
         host.click(500, 185).click(650, 430); // menu, start: the records are saved
         SQLiteDatabase db = SQLiteDatabase.openDatabase(host.activity().getDatabasePath("bird.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);

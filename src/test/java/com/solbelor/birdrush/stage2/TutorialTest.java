@@ -7,6 +7,7 @@ import com.solbelor.birdrush.e.GameConfig;
 import com.solbelor.birdrush.game.Bird;
 import com.solbelor.birdrush.scene.GameScene;
 import com.solbelor.birdrush.scene.ScoreManager;
+import com.solbelor.birdrush.sprite.CloudManager;
 import com.solbelor.util.prefs.Prefs;
 
 import org.junit.Test;
@@ -30,6 +31,7 @@ public class TutorialTest {
         for (int i = 0; i < 1000 && !"tutorial".equals(GameHost.screen()); i++) {
             Bird.getInstance().setPosition(Bird.getInstance().getX(), 200);
             if (stages.currentNode != stages.flyNode) {
+                CloudManager.setCloudCount(0);
                 GameScene.spawner.left.visibleCount = 0;
                 GameScene.spawner.right.visibleCount = 0;
             }
