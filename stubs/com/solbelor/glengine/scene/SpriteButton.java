@@ -1,10 +1,9 @@
 /* Stand-in for the maker's GL engine, which cannot be had (see README). */
 package com.solbelor.glengine.scene;
 
-import com.solbelor.glengine.graphics.render.Renderer;
 import com.solbelor.glengine.graphics.texture.TextureRegion;
 
-/** Shows its pressed texture, dimmed so the placeholder art still tells the states apart, while held. */
+/** Shows its pressed texture while held. */
 public class SpriteButton extends Sprite {
     private final TextureRegion pressedTexture;
 
@@ -16,17 +15,5 @@ public class SpriteButton extends Sprite {
     @Override
     public TextureRegion getTexture() {
         return pressed ? pressedTexture : super.getTexture();
-    }
-
-    @Override
-    void draw(Renderer renderer) {
-        if (!pressed) {
-            super.draw(renderer);
-            return;
-        }
-        renderer.save();
-        renderer.setAlpha(0.6f);
-        super.draw(renderer);
-        renderer.restore();
     }
 }

@@ -385,7 +385,8 @@ public final class GameScene extends GameLogic
                     if (GameConfig.startOffset != 3 || !Bird.getInstance().grounded)
                         {
                         ObstacleManager.getInstance().checkCollisions();
-                        // Touching the top or bottom strip ends the game before any cloud hit is checked.
+                        // Touching the top or bottom strip ends the game before any cloud hit is
+                        // checked.
                         if (world.current.checkCollision())
                             {
                             gameOver = true;
