@@ -1,7 +1,8 @@
 package com.solbelor.birdrush;
 
 import com.solbelor.birdrush.e.ScoreTiers;
-import com.solbelor.birdrush.menu.MenuAccess;
+import com.solbelor.birdrush.menu.ResultScreen;
+import com.solbelor.glengine.scene.Sprite;
 import com.solbelor.birdrush.storage.RecordStore;
 
 import org.junit.Test;
@@ -14,15 +15,20 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w854dp-h480dp-land-mdpi")
 public class MusicToggleTest {
+    private static boolean musicOffShown() {
+        return ((Sprite) GameHost.read(ResultScreen.class, "musicOffIcon")).isVisible()
+                && !((Sprite) GameHost.read(ResultScreen.class, "musicOnIcon")).isVisible();
+    }
+
     @Test
     public void iconsToggleTheSoundAndTheStartSavesIt() {
         GameHost host = new GameHost().frames(5);
         host.click(770, 60);
         assertFalse(ScoreTiers.musicOn);
-        assertTrue(MenuAccess.musicOffShown());
+        assertTrue(musicOffShown());
         host.click(770, 60);
         assertTrue(ScoreTiers.musicOn);
-        assertFalse(MenuAccess.musicOffShown());
+        assertFalse(musicOffShown());
         host.click(770, 60).click(650, 430); // off, then start: saved with the records
         ScoreTiers.musicOn = true;
         RecordStore.load();
