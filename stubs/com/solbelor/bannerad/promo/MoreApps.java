@@ -2,7 +2,6 @@
 package com.solbelor.bannerad.promo;
 
 import android.app.Activity;
-import android.util.Log;
 
 public final class MoreApps {
     /** The package the last request was made for. */
@@ -10,6 +9,6 @@ public final class MoreApps {
 
     public static void open(Activity activity, String packageName) {
         lastRequest = packageName;
-        Log.i("MoreApps", "more apps for " + packageName);
+        System.err.println("[MoreApps]: more apps for " + packageName);
     }
 }

@@ -58,11 +58,6 @@ public class GameView extends View {
         invalidate();
     }
 
-    /** The last frame drawn. */
-    public Bitmap getFrame() {
-        return frame;
-    }
-
     @Override
     protected void onDraw(Canvas target) {
         if (frame != null) {
@@ -74,6 +69,15 @@ public class GameView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         logic.onTouch(new TouchEvent(event.getActionMasked(), event.getX(), getHeight() - event.getY()));
         return true;
+    }
+
+    /** As a GL surface does, it draws no frames while its window is hidden. */
+    @Override
+    protected void onWindowVisibilityChanged(int visibility) {
+        handler.removeCallbacks(tick);
+        if (visibility == VISIBLE && frame != null) {
+            handler.post(tick);
+        }
     }
 
     @Override
