@@ -92,7 +92,7 @@ public class Launcher {
                     break;
                 case "home":
                     if (!home) {
-                        hide(front());
+                        leave(front(), () -> { }); // the Home key
                     }
                     home = true;
                     break;
@@ -155,19 +155,20 @@ public class Launcher {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
         for (Intent intent; (intent = shadowOf(front().get()).getNextStartedActivity()) != null; ) {
-            ActivityController<?> below = front();
-            below.pause();
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            task.add(Robolectric.buildActivity(type, intent).setup());
-            below.get().getWindow().getDecorView().setVisibility(View.INVISIBLE);
-            below.stop();
+            ActivityController<?> next = Robolectric.buildActivity(type, intent);
+            leave(front(), () -> task.add(next.setup()));
             print(front().get().getWindow().getDecorView());
         }
     }
 
-    /** The Home key: the activity in front pauses, its window hides and it stops. */
-    private static void hide(ActivityController<?> activity) {
+    /**
+     * As Android moves from one activity to another: the one leaving pauses, the next comes to
+     * the front, then the first one's window hides and it stops.
+     */
+    private static void leave(ActivityController<?> activity, Runnable next) {
         activity.pause();
+        next.run();
         activity.get().getWindow().getDecorView().setVisibility(View.INVISIBLE);
         activity.stop();
     }
@@ -182,20 +183,19 @@ public class Launcher {
     private void back() {
         ActivityController<?> leaving = task.remove(task.size() - 1);
         leaving.get().finish();
-        leaving.pause();
-        if (!task.isEmpty()) {
-            show(front());
-        }
-        leaving.get().getWindow().getDecorView().setVisibility(View.INVISIBLE);
-        leaving.stop().destroy();
+        leave(leaving, () -> {
+            if (!task.isEmpty()) {
+                show(front());
+            }
+        });
+        leaving.destroy();
     }
 
     /** The text an activity shows, a line per row. */
     private static void print(View view) {
-        if (view instanceof LinearLayout && ((LinearLayout) view).getOrientation() == LinearLayout.HORIZONTAL) {
+        if (view instanceof TextView
+                || view instanceof LinearLayout && ((LinearLayout) view).getOrientation() == LinearLayout.HORIZONTAL) {
             System.out.println(String.join("  ", texts(view, new ArrayList<>())));
-        } else if (view instanceof TextView) {
-            System.out.println(((TextView) view).getText());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i));

@@ -74,6 +74,7 @@ public class GameView extends View {
     /** As a GL surface does, it draws no frames while its window is hidden. */
     @Override
     protected void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
         handler.removeCallbacks(tick);
         if (visibility == VISIBLE && frame != null) {
             handler.post(tick);
