@@ -114,8 +114,10 @@ public final class SoundEffectPlayer {
                     }catch (Exception e){
                         System.err.println("[SOUNDPOOL]: down!!!");
                         try{
-                            // On any failure the pool is released and every sound is loaded again.
+                            // On any failure the pool is released and every sound is loaded again
+                            // into a new one.
                             soundPool.release();
+                            soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
                             loadAll();
                         }catch (Exception e1){
                             System.err.println("[SOUNDPOOL]: init again error!!!");

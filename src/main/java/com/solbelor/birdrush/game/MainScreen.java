@@ -6,7 +6,7 @@ import com.solbelor.glengine.sprite.AnimatedSprite;
 import com.solbelor.glengine.sprite.animation.Animation;
 
 public class MainScreen extends AnimatedSprite {
-    private static MainScreen instance;
+    private static volatile MainScreen instance;
     private Animation button = new Animation(GameTextures.flyFrames, new int[]{2, 2, 2, 2, 2, 2, 2, 2});
 
     public MainScreen() {

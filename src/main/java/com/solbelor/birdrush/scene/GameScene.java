@@ -587,11 +587,13 @@ public final class GameScene extends GameLogic
                 if (isFading)
                     {
                     // Dropping 0.012 per frame from 1 reaches 0.02 or less after about 82 frames.
-                    // The tip is then hidden and alpha goes back to 1 for the next showing.
+                    // The tip is then hidden, the fade stops and alpha goes back to 1 for the next
+                    // showing.
                     fadeAlpha -= 0.012f; 
                     if (fadeAlpha <= 0.02)
                         {
                         showNormalTip = false;
+                        isFading = false;
                         fadeAlpha = 1f;
                         }
                     }

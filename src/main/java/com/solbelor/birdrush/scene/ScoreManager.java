@@ -98,7 +98,10 @@ public class ScoreManager
             {
             synchronized (ScoreManager.class)
                 {
-                instance = new ScoreManager();
+                if (instance == null)
+                    {
+                    instance = new ScoreManager();
+                    }
                 }
             }
         return instance;
@@ -122,7 +125,7 @@ public class ScoreManager
     
     public final int getScore()
         {
-        return coins;
+        return score;
         }
 
     public long         popupEndTime;

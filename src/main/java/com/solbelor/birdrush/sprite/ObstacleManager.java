@@ -38,6 +38,7 @@ public class ObstacleManager
 	public long nextSpawnC;
 	public long nextSpawnD;
 	public long nextSpawnE;
+	private int grownAtCoins = -1;
 	public static boolean firstRun = true;
 	public static ObstacleManager instance;
 	public Effect flashEffect;
@@ -157,9 +158,10 @@ public class ObstacleManager
 			}
 		}
 
-		// Spawn intervals grow every 100 coins
-		if (ScoreManager.getInstance().coins % 100 == 0)
+		// Spawn intervals grow every 100 coins, once for each count even while the coins stand
+		if (ScoreManager.getInstance().coins % 100 == 0 && ScoreManager.getInstance().coins != this.grownAtCoins)
 		{
+			this.grownAtCoins = ScoreManager.getInstance().coins;
 			GameConfig.fastDurationMs += 20L;
 			GameConfig.normalDurationMs += 1L;
 			GameConfig.minDurationMs += 10L;
@@ -305,6 +307,7 @@ public class ObstacleManager
 		this.nextSpawnE = GameConfig.normalDurationMs;
 		this.nextSpawnC = GameConfig.maxDurationMs;
 		this.nextSpawnD = GameConfig.minDurationMs;
+		this.grownAtCoins = -1;
 		// Re-arms the one-time ground pipe respawn in update().
 		firstRun = true;
 		this.flyers.reset();

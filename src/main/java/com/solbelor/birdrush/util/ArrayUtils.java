@@ -18,7 +18,7 @@ public class ArrayUtils {
      * @param isLeft    whether the source elements are copied in reverse order
      * @return the source array
      */
-    public static Texture[] spliceArray(Texture[] gringList, int gringSize,
+    public static synchronized Texture[] spliceArray(Texture[] gringList, int gringSize,
                                                           Texture[] gDrop, int copyIndex, boolean isLeft) {
         // Target must have room for copyIndex more items after gringSize, and the source must hold
         // at least copyIndex.

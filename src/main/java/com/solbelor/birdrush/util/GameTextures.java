@@ -157,7 +157,7 @@ public final class GameTextures {
 			titleBanner = RegionFactory.resize(titleBanner, Screen.width * 1.05F, titleBanner.getHeight());
 			cloudFrames = new TextureRegion[2];
 			// The cloud frames are used at their cut sizes, without scaling.
-			cloudFrames[0] = RegionFactory.create(backdropTextureA, 1.0F, 164.0F, 57.0F, 421.0F);
+			cloudFrames[0] = RegionFactory.create(backdropTextureA, 1.0F, 364.0F, 57.0F, 421.0F);
 			cloudFrames[1] = RegionFactory.create(backdropTextureA, 58.0F, 364.0F, 112.0F, 428.0F);
 			worldBackdrops[0][0] = RegionFactory.create(backdropTextureA, 123.0F, 364.0F, 239.0F, 455.0F);
 			// Each world backdrop is shrunk to 0.85 of its own cut size. For example, 116 x 91

@@ -68,9 +68,12 @@ public class ModesTest {
         host.hitCloud();
         assertEquals(score + GameConfig.scoreSteps[5], ScoreManager.getInstance().score);
         assertFalse(GameScene.gameOver);
-        ScoreManager.getInstance().coins = 2500;
+        ScoreManager.getInstance().coins = 2498; // two a frame while frozen
         host.frames(1);
         assertEquals(8, Bird.getInstance().getState()); // dives off to the right
+        long interval = GameConfig.fastDurationMs;
+        host.frames(3);
+        assertEquals("the intervals grow once at 2500 coins", interval + 20, GameConfig.fastDurationMs);
         toDialog();
         assertTrue(Bird.getInstance().getX() >= 854);
         assertEquals(ScoreManager.getInstance().score, ScoreTiers.lastCoins);
