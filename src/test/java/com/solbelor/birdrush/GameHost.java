@@ -119,7 +119,7 @@ public final class GameHost {
     }
 
     public static String screen() {
-        return SCREENS[GameConfig.initialLevel];
+        return SCREENS[GameConfig.currentScreen];
     }
 
     public static String status() {

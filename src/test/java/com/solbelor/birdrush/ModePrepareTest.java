@@ -17,8 +17,8 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w854dp-h480dp-land-mdpi")
 public class ModePrepareTest {
-    private static Object prepare(int startOffset) {
-        GameConfig.startOffset = startOffset;
+    private static Object prepare(int gameMode) {
+        GameConfig.gameMode = gameMode;
         ModeManager.getInstance().prepareMode();
         return GameHost.read(ModeManager.getInstance(), "currentMode");
     }
@@ -27,12 +27,12 @@ public class ModePrepareTest {
     public void eachModeBeginsItsOwnRun() {
         new GameHost().frames(5);
         assertEquals("normal mode", prepare(0).toString());
-        assertTrue(GameConfig.musicEnabled && GameConfig.tutorialEnabled && ObstacleManager.firstRun);
+        assertTrue(GameConfig.balloonEnabled && GameConfig.rushItemEnabled && ObstacleManager.firstRun);
         assertEquals(0, GameHost.read(Bird.getInstance(), "lives")); // one balloon
 
         assertEquals("score mode", prepare(1).toString());
-        assertFalse(GameConfig.musicEnabled || GameConfig.tutorialEnabled || GameConfig.hintsEnabled);
-        assertTrue(GameConfig.vibrationEnabled && GameConfig.effectsEnabled);
+        assertFalse(GameConfig.balloonEnabled || GameConfig.rushItemEnabled || GameConfig.freezeItemEnabled);
+        assertTrue(GameConfig.shieldItemEnabled && GameConfig.spawnItemEnabled);
         assertEquals(-1, GameHost.read(Bird.getInstance(), "lives"));
 
         assertEquals("time mode", prepare(2).toString());
@@ -40,7 +40,7 @@ public class ModePrepareTest {
 
         assertEquals("collision mode", prepare(3).toString());
         assertEquals(7, CloudGroup.maxCount);
-        assertEquals(6, GameConfig.currentStage);
+        assertEquals(6, GameConfig.currentLevel);
         assertFalse(GameScene.canScore);
 
         // outside 0..3 the last mode begins again

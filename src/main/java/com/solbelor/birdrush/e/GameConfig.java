@@ -8,9 +8,9 @@ import com.solbelor.glengine.display.DisplayConfig;
  * writable.
  */
 public final class GameConfig {
-	public static int initialLevel;
-	public static int baseMultiplier;
-	public static int startOffset;
+	public static int currentScreen;
+	public static int pausedScreen;
+	public static int gameMode;
 
 	/**
 	 * ScoreTiers.updateTiers reads these thresholds and tests tier three first. Keep one below two
@@ -23,73 +23,73 @@ public final class GameConfig {
 	/**
 	 * Same rule as the score thresholds: the values must rise from tier one to tier three.
 	 */
-	public static int coinTierOne;
-	public static int coinTierTwo;
-	public static int coinTierThree;
+	public static int timeTierOne;
+	public static int timeTierTwo;
+	public static int timeTierThree;
 
-	public static int distanceTierOne;
-	public static int distanceTierTwo;
-	public static int distanceTierThree;
+	public static int collisionTierOne;
+	public static int collisionTierTwo;
+	public static int collisionTierThree;
 
 	/**
-	 * Eight steps of 100, from 100 to 800. This is the same count as the rows of enemyTable and
+	 * Eight steps of 100, from 100 to 800. This is the same count as the rows of levelTable and
 	 * waveWeights.
 	 */
-	public static final int[] scoreSteps;
+	public static final int[] laneScores;
 
-	public static int currentStage;
+	public static int currentLevel;
 
 	/**
 	 * Filled in the static block with eight rows of three values. The second value rises from 0 to
 	 * 18000, and the third stops growing at 7 from row 5 on.
 	 */
-	public static int[][] enemyTable;
+	public static int[][] levelTable;
 
 	/**
 	 * The first row holds two entries and every later row holds six.
 	 */
 	public static final int[][] gridSizes;
 
-	public static boolean musicEnabled;
+	public static boolean balloonEnabled;
 
-	public static boolean effectsEnabled;
+	public static boolean spawnItemEnabled;
 
-	public static boolean vibrationEnabled;
+	public static boolean shieldItemEnabled;
 
-	public static boolean hintsEnabled;
+	public static boolean freezeItemEnabled;
 
-	public static boolean tutorialEnabled;
-
-	/**
-	 * As set below, the durations order as min 800 < fast 1450 < normal 1500 < slow 2200 < max
-	 * 3000 milliseconds.
-	 */
-	public static long fastDurationMs;
-
-	public static long normalDurationMs;
-
-	public static long minDurationMs;
-
-	public static long slowDurationMs;
-
-	public static long maxDurationMs;
+	public static boolean rushItemEnabled;
 
 	/**
-	 * Starts negative and unscaled; scaleOffsets replaces it with the scaled value.
+	 * The coins between two spawns of each item. As set below, they order as shield item 800 <
+	 * balloon 1450 < spawn item 1500 < freeze item 2200 < rush item 3000.
 	 */
-	public static int topOffset;
+	public static long balloonInterval;
 
-	public static int bottomOffset;
+	public static long spawnItemInterval;
 
-	public static boolean pausedFlag;
+	public static long shieldItemInterval;
 
-	public static boolean gameOverFlag;
+	public static long freezeItemInterval;
 
-	public static boolean newRecordFlag;
+	public static long rushItemInterval;
 
-	public static boolean bossFlag;
+	/**
+	 * Starts negative and unscaled; scaleEffectSpeeds replaces it with the scaled value.
+	 */
+	public static int freezeSpeed;
 
-	public static boolean resetFlag;
+	public static int rushSpeed;
+
+	public static boolean firstRunNormal;
+
+	public static boolean firstRunScore;
+
+	public static boolean firstRunCollision;
+
+	public static boolean firstRunTime;
+
+	public static boolean tutorialFinished;
 
 	/**
 	 * Each array holds eleven costs, nine of 10 followed by two of 5. A and B are separate arrays,
@@ -109,21 +109,21 @@ public final class GameConfig {
 	public static final int[][] waveWeights;
 
 	static {
-		initialLevel = 1;
-		baseMultiplier = 1;
-		startOffset = 0;
+		currentScreen = 1;
+		pausedScreen = 1;
+		gameMode = 0;
 		scoreTierOne = 10000;
 		scoreTierTwo = 30000;
 		scoreTierThree = 50000;
-		coinTierOne = 90000;
-		coinTierTwo = 150000;
-		coinTierThree = 300000;
-		distanceTierOne = 10000;
-		distanceTierTwo = 30000;
-		distanceTierThree = 50000;
-		scoreSteps = new int[] { 100, 200, 300, 400, 500, 600, 700, 800 };
-		currentStage = 0;
-		// Rows are built in a local array and assigned to enemyTable only after all eight are set.
+		timeTierOne = 90000;
+		timeTierTwo = 150000;
+		timeTierThree = 300000;
+		collisionTierOne = 10000;
+		collisionTierTwo = 30000;
+		collisionTierThree = 50000;
+		laneScores = new int[] { 100, 200, 300, 400, 500, 600, 700, 800 };
+		currentLevel = 0;
+		// Rows are built in a local array and assigned to levelTable only after all eight are set.
 		final int[][] enemyTable2 = new int[8][];
 		enemyTable2[0] = new int[] { -16, 0, 2 };
 		enemyTable2[1] = new int[] { -17, 1000, 3 };
@@ -133,26 +133,26 @@ public final class GameConfig {
 		enemyTable2[5] = new int[] { -21, 10000, 7 };
 		enemyTable2[6] = new int[] { -22, 14000, 7 };
 		enemyTable2[7] = new int[] { -23, 18000, 7 };
-		GameConfig.enemyTable = enemyTable2;
+		GameConfig.levelTable = enemyTable2;
 		gridSizes = new int[][] { { 4, 4 }, { 4, 4, 4, 4, 4, 4 }, { 4, 4, 4, 4, 4, 4 }, { 4, 4, 4, 4, 4, 4 },
 				{ 4, 4, 4, 4, 4, 4 }, { 4, 4, 4, 4, 4, 4 } };
-		musicEnabled = true;
-		effectsEnabled = true;
-		vibrationEnabled = true;
-		hintsEnabled = true;
-		tutorialEnabled = true;
-		fastDurationMs = 1450L;
-		normalDurationMs = 1500L;
-		minDurationMs = 800L;
-		slowDurationMs = 2200L;
-		maxDurationMs = 3000L;
-		topOffset = -35;
-		bottomOffset = -50;
-		pausedFlag = false;
-		gameOverFlag = false;
-		newRecordFlag = false;
-		bossFlag = false;
-		resetFlag = false;
+		balloonEnabled = true;
+		spawnItemEnabled = true;
+		shieldItemEnabled = true;
+		freezeItemEnabled = true;
+		rushItemEnabled = true;
+		balloonInterval = 1450L;
+		spawnItemInterval = 1500L;
+		shieldItemInterval = 800L;
+		freezeItemInterval = 2200L;
+		rushItemInterval = 3000L;
+		freezeSpeed = -35;
+		rushSpeed = -50;
+		firstRunNormal = false;
+		firstRunScore = false;
+		firstRunCollision = false;
+		firstRunTime = false;
+		tutorialFinished = false;
 		unlockCostsA = new int[] { 10, 10, 10, 10, 10, 10, 10, 10, 10, 5, 5 };
 		unlockCostsB = new int[] { 10, 10, 10, 10, 10, 10, 10, 10, 10, 5, 5 };
 		final float[][][] positions = new float[22][][];
@@ -372,10 +372,10 @@ public final class GameConfig {
 	}
 
 	// Scales the offsets by the display scale factor.
-	public static final void scaleOffsets() {
+	public static final void scaleEffectSpeeds() {
 		// Multiplies the current value, so a second call scales it again. The int cast truncates
 		// toward zero: scale 1.5 turns -35 into -52 and -50 into -75.
-		GameConfig.topOffset = (int) (GameConfig.topOffset * DisplayConfig.scale);
-		GameConfig.bottomOffset = (int) (GameConfig.bottomOffset * DisplayConfig.scale);
+		GameConfig.freezeSpeed = (int) (GameConfig.freezeSpeed * DisplayConfig.scale);
+		GameConfig.rushSpeed = (int) (GameConfig.rushSpeed * DisplayConfig.scale);
 	}
 }

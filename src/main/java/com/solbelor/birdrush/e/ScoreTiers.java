@@ -89,20 +89,20 @@ public final class ScoreTiers {
 		} else {
 			ScoreTiers.scoreTier = 0;
 		}
-		if (ScoreTiers.coins >= GameConfig.coinTierThree) {
+		if (ScoreTiers.coins >= GameConfig.timeTierThree) {
 			ScoreTiers.coinTier = 3;
-		} else if (ScoreTiers.coins >= GameConfig.coinTierTwo) {
+		} else if (ScoreTiers.coins >= GameConfig.timeTierTwo) {
 			ScoreTiers.coinTier = 2;
-		} else if (ScoreTiers.coins >= GameConfig.coinTierOne) {
+		} else if (ScoreTiers.coins >= GameConfig.timeTierOne) {
 			ScoreTiers.coinTier = 1;
 		} else {
 			ScoreTiers.coinTier = 0;
 		}
-		if (ScoreTiers.distance >= GameConfig.distanceTierThree) {
+		if (ScoreTiers.distance >= GameConfig.collisionTierThree) {
 			ScoreTiers.distanceTier = 3;
-		} else if (ScoreTiers.distance >= GameConfig.distanceTierTwo) {
+		} else if (ScoreTiers.distance >= GameConfig.collisionTierTwo) {
 			ScoreTiers.distanceTier = 2;
-		} else if (ScoreTiers.distance >= GameConfig.distanceTierOne) {
+		} else if (ScoreTiers.distance >= GameConfig.collisionTierOne) {
 			ScoreTiers.distanceTier = 1;
 		} else {
 			ScoreTiers.distanceTier = 0;

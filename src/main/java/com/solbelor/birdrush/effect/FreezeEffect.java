@@ -17,23 +17,23 @@ public final class FreezeEffect implements Effect {
 		
 		SoundEffectPlayer.playSound(SoundEffectPlayer.MEAT);
 		
-		ObstacleManager.getInstance().speedObstacles.reset();
-        // isDead stays true until stop; SpawnEffect skips its pause while it is set.
-        GameScene.isDead = true;
+		ObstacleManager.getInstance().freezeItem.reset();
+        // isFrozen stays true until stop; SpawnEffect skips its pause while it is set.
+        GameScene.isFrozen = true;
 		
 		// speed keeps the pre-freeze target so stop can restore it before the top offset takes
 		// over.
 		GameScene.speed = GameScene.targetSpeed;
-		ObstacleManager.rushFrames = 0L;
+		ObstacleManager.freezeFrames = 0L;
 		
-		GameScene.targetSpeed = GameConfig.topOffset;
+		GameScene.targetSpeed = GameConfig.freezeSpeed;
 		GameScene.spawner.applySpeed(GameScene.targetSpeed);
 		FallingLeaf.setSpinOffset(35.0F * Screen.scaleX);
 
 		
-		// When startOffset is 3, the collision mode, the current slots are kept; otherwise they
+		// When gameMode is 3, the collision mode, the current slots are kept; otherwise they
 		// become slots 0 and 1 under GameScene.lock.
-		if(GameConfig.startOffset != 3) {
+		if(GameConfig.gameMode != 3) {
 			synchronized (GameScene.lock) {
 				GameScene.world.items
 						.clear();
@@ -47,7 +47,7 @@ public final class FreezeEffect implements Effect {
 	@Override
 	public final void stop() {
 		
-        GameScene.isDead = false;
+        GameScene.isFrozen = false;
 		GameScene.targetSpeed = GameScene.speed;
 		GameScene.spawner.applySpeed(GameScene.targetSpeed);
 

@@ -14,7 +14,7 @@ import com.solbelor.glengine.display.Screen;
 public final class RushEffect implements Effect {
 
 	/**
-	 * Started from stop, so the boosting state of the slow effect follows every rush.
+	 * Started from stop, so the shielded state of the slow effect follows every rush.
 	 */
 	Effect fallback = new SlowEffect();
 	@Override
@@ -26,14 +26,14 @@ public final class RushEffect implements Effect {
 				Bird.getInstance().getY() - 20.0F * Screen.scaleY
 				);
 
-		ObstacleManager.getInstance().rushObstacles.reset();
-		GameScene.isCountdown = true;
-		ObstacleManager.slowFrames = 0L;
-		Bird.getInstance().startDying();
+		ObstacleManager.getInstance().rushItem.reset();
+		GameScene.isRushing = true;
+		ObstacleManager.rushFrames = 0L;
+		Bird.getInstance().startRushPose();
 		// speed keeps the current target so stop can restore it; the target then switches to
-		// GameConfig.bottomOffset.
+		// GameConfig.rushSpeed.
 		GameScene.speed = GameScene.targetSpeed;
-		GameScene.targetSpeed = GameConfig.bottomOffset;
+		GameScene.targetSpeed = GameConfig.rushSpeed;
 		GameScene.spawner.applySpeed(GameScene.targetSpeed);
 
 		// Spin offset is 25 (scaled) during the rush; stop puts it back to 20.
@@ -57,7 +57,7 @@ public final class RushEffect implements Effect {
 	public final void stop() {
 		Bird.getInstance().resumeFall();
 		
-		GameScene.isCountdown = false;
+		GameScene.isRushing = false;
 		GameScene.targetSpeed = GameScene.speed;
 		GameScene.spawner.applySpeed(GameScene.targetSpeed);
 

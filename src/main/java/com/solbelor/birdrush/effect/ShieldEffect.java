@@ -10,23 +10,23 @@ public final class ShieldEffect implements Effect {
 	public final void start() {
 		SoundEffectPlayer.playSound(SoundEffectPlayer.JEWEL);
 		
-		ObstacleManager.getInstance().flyers.reset();
-		GameScene.isBoosting = true;
-		// idleFrames restarts at 0 here; SlowEffect sets 150 instead and otherwise starts the same
+		ObstacleManager.getInstance().shieldItem.reset();
+		GameScene.isShielded = true;
+		// shieldFrames restarts at 0 here; SlowEffect sets 150 instead and otherwise starts the same
 		// way.
-		ObstacleManager.idleFrames = 0L;
-		ObstacleManager.getInstance().bonuses.setActive(true);
-		ObstacleManager.getInstance().bonuses.setVisible(true);
+		ObstacleManager.shieldFrames = 0L;
+		ObstacleManager.getInstance().shieldAura.setActive(true);
+		ObstacleManager.getInstance().shieldAura.setVisible(true);
 	}
 
 	@Override
 	public final void stop() {
-		// stop reverts only the bonuses and the boosting flag; the flyers and idleFrames stay as
-		// start left them.
-		ObstacleManager.getInstance().bonuses.setActive(false);
-		ObstacleManager.getInstance().bonuses.setVisible(false);
+		// stop reverts only the shieldAura and the shielded flag; the shieldItem and shieldFrames
+		// stay as start left them.
+		ObstacleManager.getInstance().shieldAura.setActive(false);
+		ObstacleManager.getInstance().shieldAura.setVisible(false);
 		
-		GameScene.isBoosting = false;
+		GameScene.isShielded = false;
 	}
 	
 

@@ -7,20 +7,20 @@ public final class SlowEffect implements Effect {
 
 	@Override
 	public final void start() {
-		GameScene.isBoosting = true;
-		// Starts idleFrames at 150 rather than the 0 ShieldEffect uses; rush and freeze start this
+		GameScene.isShielded = true;
+		// Starts shieldFrames at 150 rather than the 0 ShieldEffect uses; rush and freeze start this
 		// effect when they stop.
-		ObstacleManager.idleFrames = 150L;
-		ObstacleManager.getInstance().bonuses.setActive(true);
-		ObstacleManager.getInstance().bonuses.setVisible(true);
+		ObstacleManager.shieldFrames = 150L;
+		ObstacleManager.getInstance().shieldAura.setActive(true);
+		ObstacleManager.getInstance().shieldAura.setVisible(true);
 	}
 
 	@Override
 	public final void stop() {
-		ObstacleManager.getInstance().bonuses.setActive(false);
-		ObstacleManager.getInstance().bonuses.setVisible(false);
+		ObstacleManager.getInstance().shieldAura.setActive(false);
+		ObstacleManager.getInstance().shieldAura.setVisible(false);
 		
-		GameScene.isBoosting = false;
+		GameScene.isShielded = false;
 		
 	}
 

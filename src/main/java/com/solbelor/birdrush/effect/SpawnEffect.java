@@ -10,11 +10,11 @@ public final class SpawnEffect implements Effect {
 
 	@Override
 	public final void start() {
-		ObstacleManager.getInstance().ceilingPipes.reset();
-		ObstacleManager.stepFrames = 0L;
-		// Sound, pause and input lock are skipped during a countdown or while dead, but stop
+		ObstacleManager.getInstance().spawnItem.reset();
+		ObstacleManager.popupFrames = 0L;
+		// Sound, pause and input lock are skipped during a rush or freeze, but stop
 		// always unlocks input and clears the pause.
-		if(!GameScene.isCountdown && !GameScene.isDead) {
+		if(!GameScene.isRushing && !GameScene.isFrozen) {
 			SoundEffectPlayer.playSound(SoundEffectPlayer.HOHO);
 			GameScene.isPaused = true;
 			Bird.getInstance()

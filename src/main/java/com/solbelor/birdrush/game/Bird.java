@@ -41,7 +41,7 @@ public class Bird extends AnimatedSprite {
     public static float fallSpeed;
     private static Bird instance;
     public HitBox bounds;
-    public boolean dying;
+    public boolean rushing;
     public boolean finished;
     public boolean grounded;
     public boolean started;
@@ -67,7 +67,7 @@ public class Bird extends AnimatedSprite {
         this.lives = 0;
         this.tapped = false;
         this.locked = false;
-        this.dying = false;
+        this.rushing = false;
         this.started = false;
         this.tapTime = 0;
         this.state = 0;
@@ -170,7 +170,7 @@ public class Bird extends AnimatedSprite {
 
     /**
      * Stores lifeCount - 1, e.g. 1 gives lives 0 and one balloon. Also restores the 20-unit follow
-     * distance that win() widens. All three balloons are chained behind the bird, tailGapX apart.
+     * distance that endRun() widens. All three balloons are chained behind the bird, tailGapX apart.
      */
     public final void setLives(int lifeCount) {
         Assert.assertTrue(lifeCount <= 3);
@@ -239,8 +239,8 @@ public class Bird extends AnimatedSprite {
                 translate(flySpeed, 0.0f);
                 fall();
                 if (getBottom() < 0.0f) {
-                    GameConfig.initialLevel = 8;
-                    if (GameConfig.startOffset == 0) {
+                    GameConfig.currentScreen = 8;
+                    if (GameConfig.gameMode == 0) {
                         ResultScreen.showFailure();
                     } else {
                         ResultScreen.showDialog();
@@ -354,7 +354,7 @@ public class Bird extends AnimatedSprite {
     }
 
     public final void jump() {
-        // Ignored before the start, after winning (state 3) or while grounded. The animation is
+        // Ignored before the start, after the run ends (state 3) or while grounded. The animation is
         // left alone while locked or tapped so those animations keep showing.
         if (this.started && this.state != 3 && !this.grounded) {
             this.stateTime = 0;
@@ -396,15 +396,15 @@ public class Bird extends AnimatedSprite {
         restoreAnimation();
     }
 
-    public final void startDying() {
-        this.dying = true;
+    public final void startRushPose() {
+        this.rushing = true;
         setAnimation(6);
         this.state = 6;
         syncBounds();
     }
 
     public final void resumeFall() {
-        this.dying = false;
+        this.rushing = false;
         setAnimation(2);
         this.state = 2;
     }
@@ -448,17 +448,17 @@ public class Bird extends AnimatedSprite {
         }
     }
 
-    public final void win() {
-        // The animation check makes this run once per win. The balloon follow distance widens to
+    public final void endRun() {
+        // The animation check makes this run once per run end. The balloon follow distance widens to
         // 25 scaled units.
         if (getCurrentAnimation() != 3) {
             getInstance().finished = true;
             getInstance().state = 3;
             getInstance().setAnimation(3);
             Balloon.scaledOffset = 25.0f * Screen.scaleY;
-            GameConfig.initialLevel = 4;
+            GameConfig.currentScreen = 4;
             SoundEffectPlayer.playSound(SoundEffectPlayer.DEAD);
-            GameScene.stopTutorial();
+            GameScene.stopRecordTip();
         }
     }
 }

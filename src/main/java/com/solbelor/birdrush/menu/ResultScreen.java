@@ -134,8 +134,8 @@ public final class ResultScreen
             public final void onClick()
             {
                 SoundEffectPlayer.playSound(SoundEffectPlayer.KEY1);
-                GameConfig.startOffset = 0;
-                GameConfig.initialLevel = 7;
+                GameConfig.gameMode = 0;
+                GameConfig.currentScreen = 7;
                 hideMenu();
                 showMedal();
                 BgMusicPlayer.play();
@@ -165,7 +165,7 @@ public final class ResultScreen
             public final void onClick()
             {
                 SoundEffectPlayer.playSound(SoundEffectPlayer.KEY1);
-                GameConfig.initialLevel = 6;
+                GameConfig.currentScreen = 6;
                 // showShop leaves the banner alone, so this showBanner call keeps the ad visible
                 // on the shop screen.
                 showShop();
@@ -179,9 +179,9 @@ public final class ResultScreen
             public final void onClick()
             {
                 SoundEffectPlayer.playSound(SoundEffectPlayer.KEY1);
-                GameConfig.initialLevel = 5;
-                GameConfig.startOffset = 0;
-                // startOffset is cleared before the screen opens, so the previous run's mode is
+                GameConfig.currentScreen = 5;
+                GameConfig.gameMode = 0;
+                // gameMode is cleared before the screen opens, so the previous run's mode is
                 // not kept as a selection.
                 showModeSelect();
                 activity.showBanner();
@@ -278,7 +278,7 @@ public final class ResultScreen
             public final void onClick()
             {
                 SoundEffectPlayer.playSound(SoundEffectPlayer.KEY1);
-                GameConfig.initialLevel = 1;
+                GameConfig.currentScreen = 1;
                 // The obstacles are reset before the menu is shown, so a later start does not
                 // reuse the paused run's obstacles.
                 ObstacleManager.getInstance().reset();
@@ -291,7 +291,7 @@ public final class ResultScreen
             public final void onClick()
             {
                 SoundEffectPlayer.playSound(SoundEffectPlayer.KEY1);
-                GameConfig.initialLevel = 2;
+                GameConfig.currentScreen = 2;
                 hidePause();
                 showMedal();
                 // The obstacles are reset and the mode applied again so that the run restarts
@@ -307,9 +307,9 @@ public final class ResultScreen
             public final void onClick()
             {
                 SoundEffectPlayer.playSound(SoundEffectPlayer.KEY1);
-                // This restores the value the medal click saved into baseMultiplier just before
+                // This restores the value the medal click saved into pausedScreen just before
                 // pausing.
-                GameConfig.initialLevel = GameConfig.baseMultiplier;
+                GameConfig.currentScreen = GameConfig.pausedScreen;
                 Bird.getInstance().resumeJump();
                 hidePause();
                 showMedal();
@@ -339,7 +339,7 @@ public final class ResultScreen
             public final void onClick()
             {
                 SoundEffectPlayer.playSound(SoundEffectPlayer.KEY1);
-                GameConfig.initialLevel = 1;
+                GameConfig.currentScreen = 1;
                 showMenu();
             }
         });
@@ -351,7 +351,7 @@ public final class ResultScreen
             {
                 SoundEffectPlayer.playSound(SoundEffectPlayer.KEY1);
                 hideFailure();
-                GameConfig.initialLevel = 2;
+                GameConfig.currentScreen = 2;
                 ModeManager.getInstance().prepareMode();
                 showMedal();
                 // The banner is hidden at once and then scheduled to come back through
@@ -415,13 +415,13 @@ public final class ResultScreen
             public final void onClick()
             {
                 SoundEffectPlayer.playSound(SoundEffectPlayer.KEY1);
-                // A startOffset of 0 means no slot has been picked. lowLeftButton sets it to 0
+                // A gameMode of 0 means no slot has been picked. lowLeftButton sets it to 0
                 // before opening this screen, so starting is refused until one of the three slots
                 // is clicked.
-                if (GameConfig.startOffset != 0)
+                if (GameConfig.gameMode != 0)
                 {
                     BgMusicPlayer.play();
-                    GameConfig.initialLevel = 7;
+                    GameConfig.currentScreen = 7;
                     ModeManager.getInstance().prepareMode();
                     hideMenu();
                     hideModeSelect();
@@ -444,7 +444,7 @@ public final class ResultScreen
                 SoundEffectPlayer.playSound(SoundEffectPlayer.KEY1);
                 // The slot number stored here is what draw() and showDialog() switch on to choose
                 // the stat and the thresholds.
-                GameConfig.startOffset = 1;
+                GameConfig.gameMode = 1;
                 // All three slots are cleared first so that only the chosen slot ends up with the
                 // modeLarge texture.
                 modeSlotOne.setTexture(null);
@@ -488,7 +488,7 @@ public final class ResultScreen
             {
                 SoundEffectPlayer.playSound(SoundEffectPlayer.KEY1);
 
-                GameConfig.startOffset = 2;
+                GameConfig.gameMode = 2;
                 modeSlotOne.setTexture(null);
                 modeSlotTwo.setTexture(null);
                 modeSlotThree.setTexture(null);
@@ -527,7 +527,7 @@ public final class ResultScreen
             public void onClick()
             {
                 SoundEffectPlayer.playSound(SoundEffectPlayer.KEY1);
-                GameConfig.startOffset = 3;
+                GameConfig.gameMode = 3;
                 modeSlotOne.setTexture(null);
                 modeSlotTwo.setTexture(null);
                 modeSlotThree.setTexture(null);
@@ -566,7 +566,7 @@ public final class ResultScreen
             public void onClick()
             {
                 SoundEffectPlayer.playSound(SoundEffectPlayer.KEY1);
-                GameConfig.initialLevel = 1;
+                GameConfig.currentScreen = 1;
                 showMenu();
             };
         });
@@ -582,7 +582,7 @@ public final class ResultScreen
             public final void onClick()
             {
                 SoundEffectPlayer.playSound(SoundEffectPlayer.KEY1);
-                GameConfig.initialLevel = 1;
+                GameConfig.currentScreen = 1;
                 showMenu();
             }
         });
@@ -601,11 +601,11 @@ public final class ResultScreen
             public final void onClick()
             {
                 SoundEffectPlayer.playSound(SoundEffectPlayer.KEY1);
-                // The current initialLevel is saved into baseMultiplier before it is overwritten
+                // currentScreen is saved into pausedScreen before it is overwritten
                 // with 3. pauseHomeShare restores it from there. showPause hides this medal, so a
                 // second press cannot overwrite the saved value while the pause group is up.
-                GameConfig.baseMultiplier = GameConfig.initialLevel;
-                GameConfig.initialLevel = 3;
+                GameConfig.pausedScreen = GameConfig.currentScreen;
+                GameConfig.currentScreen = 3;
                 showPause();
                 activity.hideBanner();
             }
@@ -638,7 +638,7 @@ public final class ResultScreen
             public void onClick()
             {
                 SoundEffectPlayer.playSound(SoundEffectPlayer.KEY1);
-                GameConfig.initialLevel = 1;
+                GameConfig.currentScreen = 1;
                 showMenu();
             }
         });
@@ -651,7 +651,7 @@ public final class ResultScreen
                 // This handler hides the dialog group directly, so it clears drawStats itself. On
                 // the failure path, hideFailure does that.
                 dialogGroup.setVisible(false);
-                GameConfig.initialLevel = 2;
+                GameConfig.currentScreen = 2;
                 ModeManager.getInstance().prepareMode();
                 showMedal();
                 activity.hideBanner();
@@ -669,7 +669,7 @@ public final class ResultScreen
 
     /**
      * This draws the stat text on top of the scene while drawStats is set. The stat is chosen by
-     * startOffset.
+     * gameMode.
      */
     public final static void draw(Renderer canvas)
     {
@@ -679,7 +679,7 @@ public final class ResultScreen
         {
             // 0 draws gamesPlayed, 1 lastScore, 2 the score manager's timeText, and 3 lastCoins.
             // Any other value draws nothing.
-            switch (GameConfig.startOffset)
+            switch (GameConfig.gameMode)
             {
                 case 0:
                     canvas.drawText("" + ScoreTiers.gamesPlayed, textX, textY, GameTextures.textFont);
@@ -736,7 +736,7 @@ public final class ResultScreen
     private static boolean failedTier = true;
 
     /**
-     * This shows the end-of-run dialog for the mode in startOffset. It hides every other group and
+     * This shows the end-of-run dialog for the mode in gameMode. It hides every other group and
      * the medal, enables stat drawing, and picks the action texture and tier mark from the mode's
      * thresholds.
      */
@@ -756,10 +756,10 @@ public final class ResultScreen
         dialogScoreHeader.setVisible(true);
         dialogRankBadge.setVisible(false);
         dialogAction.setVisible(true);
-        // No case matches a startOffset of 0 or anything outside 1..3. In that case dialogAction
+        // No case matches a gameMode of 0 or anything outside 1..3. In that case dialogAction
         // and dialogTierMark keep the textures from the previous call, and failedTier keeps its
         // previous value. failedTier starts as true, so such a first call plays the failure sound.
-        switch (GameConfig.startOffset)
+        switch (GameConfig.gameMode)
         {
             case 1:
                 // The tiers are tested from highest to lowest, so the first threshold met wins.
@@ -796,19 +796,19 @@ public final class ResultScreen
             case 2:
                 dialogScoreHeader.setVisible(false);
                 dialogRankBadge.setVisible(true);
-                if (ScoreTiers.bestScore >= GameConfig.coinTierThree)
+                if (ScoreTiers.bestScore >= GameConfig.timeTierThree)
                 {
                     dialogAction.setTexture(GameTextures.buttonYes);
                     dialogTierMark.setTexture(GameTextures.modeSelectBottom);
                     failedTier = false;
                 }
-                else if (ScoreTiers.bestScore >= GameConfig.coinTierTwo)
+                else if (ScoreTiers.bestScore >= GameConfig.timeTierTwo)
                 {
                     dialogAction.setTexture(GameTextures.buttonCancel);
                     dialogTierMark.setTexture(GameTextures.modeSelectMid);
                     failedTier = false;
                 }
-                else if (ScoreTiers.bestScore >= GameConfig.coinTierOne)
+                else if (ScoreTiers.bestScore >= GameConfig.timeTierOne)
                 {
                     dialogAction.setTexture(GameTextures.buttonOk);
                     dialogTierMark.setTexture(GameTextures.modeSelectTop);
@@ -824,19 +824,19 @@ public final class ResultScreen
             // lastCoins is checked against the distanceTier thresholds, using the same
             // highest-first order and texture mapping as the other two cases.
             case 3:
-                if (ScoreTiers.lastCoins >= GameConfig.distanceTierThree)
+                if (ScoreTiers.lastCoins >= GameConfig.collisionTierThree)
                 {
                     dialogAction.setTexture(GameTextures.buttonYes);
                     dialogTierMark.setTexture(GameTextures.modeSelectBottom);
                     failedTier = false;
                 }
-                else if (ScoreTiers.lastCoins >= GameConfig.distanceTierTwo)
+                else if (ScoreTiers.lastCoins >= GameConfig.collisionTierTwo)
                 {
                     dialogAction.setTexture(GameTextures.buttonCancel);
                     dialogTierMark.setTexture(GameTextures.modeSelectMid);
                     failedTier = false;
                 }
-                else if (ScoreTiers.lastCoins >= GameConfig.distanceTierOne)
+                else if (ScoreTiers.lastCoins >= GameConfig.collisionTierOne)
                 {
                     dialogAction.setTexture(GameTextures.buttonOk);
                     dialogTierMark.setTexture(GameTextures.modeSelectTop);
@@ -894,7 +894,7 @@ public final class ResultScreen
 
     /**
      * This shows the failure panel and enables stat drawing. The stat shown depends on
-     * startOffset, as laid out in draw().
+     * gameMode, as laid out in draw().
      */
     public final static void showFailure()
     {

@@ -14,20 +14,20 @@ public class BaseMode implements Mode {
 
 	@Override
 	public void finish() {
-		Bird.getInstance().win();
+		Bird.getInstance().endRun();
 	}
 
 	@Override
 	public void begin() {
-		// Resets the scene and turns every option off; subclasses call this first and then switch
+		// Resets the scene and turns every item's spawning off; subclasses call this first and then switch
 		// back on what they need.
 		GameScene.reset();
 		
-		GameConfig.musicEnabled = false;
-		GameConfig.vibrationEnabled = false;
-		GameConfig.tutorialEnabled = false;
-		GameConfig.effectsEnabled = false;
-		GameConfig.hintsEnabled = false;
+		GameConfig.balloonEnabled = false;
+		GameConfig.shieldItemEnabled = false;
+		GameConfig.rushItemEnabled = false;
+		GameConfig.spawnItemEnabled = false;
+		GameConfig.freezeItemEnabled = false;
 		ObstacleManager.firstRun = false;
 		GameScene.spawner.init();
 	}

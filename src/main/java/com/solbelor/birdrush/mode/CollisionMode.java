@@ -18,8 +18,8 @@ public final class CollisionMode extends BaseMode {
 	public final void finish() {
 		// Reaching the right screen edge shows a result screen; otherwise the base finish runs.
 		if (Bird.getInstance().getX() >= Screen.width) {
-			GameConfig.initialLevel = 8;
-			if (GameConfig.startOffset == ModeManager.NORMAL_MODE) {
+			GameConfig.currentScreen = 8;
+			if (GameConfig.gameMode == ModeManager.NORMAL_MODE) {
 				ResultScreen.showFailure();
 			} else {
 				ResultScreen.showDialog();
@@ -39,9 +39,9 @@ public final class CollisionMode extends BaseMode {
 		// init runs again after setLevel(6); the call in super.begin came before the level change.
 		GameScene.spawner.init();
 		ScoreBar.showScore = true;
-		// The score bar stays hidden while newRecordFlag is set; ModeManager.finishMode clears it
+		// The score bar stays hidden while firstRunCollision is set; ModeManager.finishMode clears it
 		// after a collision round.
-		if (GameConfig.newRecordFlag) {
+		if (GameConfig.firstRunCollision) {
 			ScoreBar.showScore = false;
 		}
 	}

@@ -43,13 +43,13 @@ public class ModeManager {
 
 	public static boolean isCollisionUnlocked() {
 		// Needs collision mode as the selected mode and at least 2500 coins.
-		return GameConfig.startOffset == COLLISION_MODE
+		return GameConfig.gameMode == COLLISION_MODE
 				&& ScoreManager.getInstance().coins >= 2500;
 	}
 
 	public final void prepareMode() {
-		// Any startOffset outside 0 to 3 keeps the previous mode, which is then begun again.
-		switch (GameConfig.startOffset) {
+		// Any gameMode outside 0 to 3 keeps the previous mode, which is then begun again.
+		switch (GameConfig.gameMode) {
 		case NORMAL_MODE:
 			currentMode = normalMode;
 			break;
@@ -74,30 +74,30 @@ public class ModeManager {
 	public final void finishMode() {
 		currentMode.finish();
 		if (currentMode instanceof NormalMode) {
-			// Normal mode clears its flag and saves only when resetFlag is set.
-			if (GameConfig.resetFlag) {
+			// Normal mode clears its flag and saves only when tutorialFinished is set.
+			if (GameConfig.tutorialFinished) {
 				synchronized (ScoreManager.lock) {
-					GameConfig.pausedFlag = false;
+					GameConfig.firstRunNormal = false;
 					IOUtil.saveBoolean(this.context, "IS_FIRST_RUN_NORMAL",
 							false);
 				}
 			}
 		} else if (currentMode instanceof CollisionMode) {
 			synchronized (ScoreManager.lock) {
-				GameConfig.newRecordFlag = false;
+				GameConfig.firstRunCollision = false;
 				IOUtil.saveBoolean(this.context, "IS_FIRST_RUN_COLLISION",
 						false);
 			}
 		} else if (currentMode instanceof TimeMode) {
 			synchronized (ScoreManager.lock) {
-				GameConfig.bossFlag = false;
+				GameConfig.firstRunTime = false;
 			}
 			// Unlike the other branches, this save runs outside ScoreManager.lock.
 			IOUtil.saveBoolean(this.context, "IS_FIRST_RUN_TIME",
 					false);
 		} else if (currentMode instanceof ScoreMode) {
 			synchronized (ScoreManager.lock) {
-				GameConfig.gameOverFlag = false;
+				GameConfig.firstRunScore = false;
 				IOUtil.saveBoolean(this.context, "IS_FIRST_RUN_SCORE",
 						false);
 			}

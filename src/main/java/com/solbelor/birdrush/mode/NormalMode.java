@@ -17,24 +17,24 @@ public final class NormalMode extends BaseMode {
 	@Override
 	public final void begin() {
 		super.begin();
-		// Base begin switched all five options and firstRun off; normal mode turns them all back
-		// on.
-		GameConfig.musicEnabled = true;
-		GameConfig.vibrationEnabled = true;
-		GameConfig.tutorialEnabled = true;
-		GameConfig.effectsEnabled = true;
-		GameConfig.hintsEnabled = true;
+		// Base begin switched all five items' spawning and firstRun off; normal mode turns them all
+		// back on.
+		GameConfig.balloonEnabled = true;
+		GameConfig.shieldItemEnabled = true;
+		GameConfig.rushItemEnabled = true;
+		GameConfig.spawnItemEnabled = true;
+		GameConfig.freezeItemEnabled = true;
 		ObstacleManager.firstRun = true;
-		// Without resetFlag the clouds, spawner and stage are reset and a new record is flagged;
-		// with it only the score bar follows pausedFlag.
-		if (!GameConfig.resetFlag) {
+		// Without tutorialFinished the clouds, spawner and stage are reset and a new record is flagged;
+		// with it only the score bar follows firstRunNormal.
+		if (!GameConfig.tutorialFinished) {
 			CloudManager.setCloudCount(0);
 			GameScene.spawner.init();
 			StageManager.getInstance().reset();
 			ScoreBar.showScore = false;
 			ScoreManager.getInstance().isNewRecord = true;
 		} else {
-			if (GameConfig.pausedFlag) {
+			if (GameConfig.firstRunNormal) {
 				ScoreBar.showScore = false;
 			} else {
 				ScoreBar.showScore = true;

@@ -20,13 +20,13 @@ public final class ScoreMode extends BaseMode {
 		super.begin();
 		// Only vibration and effects come back on; music, tutorial and hints stay off from the
 		// base begin.
-		GameConfig.vibrationEnabled = true;
-		GameConfig.effectsEnabled = true;
+		GameConfig.shieldItemEnabled = true;
+		GameConfig.spawnItemEnabled = true;
 		Bird.getInstance().setLives(0);
 		ScoreBar.showScore = true;
-		// Score bar stays hidden until ModeManager.finishMode clears gameOverFlag after a score
+		// Score bar stays hidden until ModeManager.finishMode clears firstRunScore after a score
 		// round.
-		if (GameConfig.gameOverFlag) {
+		if (GameConfig.firstRunScore) {
 			ScoreBar.showScore = false;
 		}
 	}

@@ -19,12 +19,12 @@ public final class TimeMode extends BaseMode {
 		Bird.getInstance().setLives(0);
 		// Wall-clock milliseconds at the start of the round.
 		ScoreManager.getInstance().startTime = System.currentTimeMillis();
-		GameConfig.vibrationEnabled = true;
-		GameConfig.effectsEnabled = true;
+		GameConfig.shieldItemEnabled = true;
+		GameConfig.spawnItemEnabled = true;
 		ScoreBar.showScore = true;
-		// bossFlag is read under ScoreManager.lock, the lock finishMode holds while clearing it.
+		// firstRunTime is read under ScoreManager.lock, the lock finishMode holds while clearing it.
 		synchronized (ScoreManager.lock) {
-			if (GameConfig.bossFlag) {
+			if (GameConfig.firstRunTime) {
 				ScoreBar.showScore = false;
 			}
 		}

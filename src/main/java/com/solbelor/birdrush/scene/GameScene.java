@@ -37,8 +37,8 @@ import junit.framework.Assert;
 
 /**
  * Runs the game loop's init, update, draw and touch steps. Most state is static so other classes
- * read and change it directly. GameConfig.initialLevel picks which screen each step handles, and
- * GameConfig.startOffset picks one of four variants (0 to 3) for the panel, scoring and records.
+ * read and change it directly. GameConfig.currentScreen picks which screen each step handles, and
+ * GameConfig.gameMode picks one of four variants (0 to 3) for the panel, scoring and records.
  */
 public final class GameScene extends GameLogic
     {
@@ -53,15 +53,15 @@ public final class GameScene extends GameLogic
     public static boolean gameOver;
     public static Object lock;
 
-    public static boolean isBoosting      = false;
-    public static boolean isCountdown     = false;
-    public static boolean isDead          = false;
+    public static boolean isShielded      = false;
+    public static boolean isRushing       = false;
+    public static boolean isFrozen        = false;
     public static boolean isPaused        = false;
     public static boolean isSlowMotion    = false;
 
     public static boolean canScore        = true;
 
-    public ScoreBar   buttonPanel;
+    public ScoreBar   scoreBar;
     public boolean    isRunning           = false;
     public boolean    isReady             = false;
 
@@ -89,7 +89,7 @@ public final class GameScene extends GameLogic
     public static int flashStart = 20;
     public static int flashEnd   = 80;
     public static boolean isFlashing    = false;
-    public static boolean showNormalTip = false;
+    public static boolean showRecordTip = false;
 
     // fade
     public static float fadeAlpha = 1f;
@@ -129,12 +129,12 @@ public final class GameScene extends GameLogic
             // setLevel(1) and the speed reads below, which use column 0.
             for (int i = 0; i <= 7; i++)
                 {
-                GameConfig.enemyTable[i][0] *= Screen.scaleX; // get the enemy speed data and modify it to fit the current board
+                GameConfig.levelTable[i][0] *= Screen.scaleX; // get the enemy speed data and modify it to fit the current board
                 }
             buttonX *= Screen.scaleX;
             buttonY *= Screen.scaleY;
 
-            GameConfig.scaleOffsets();
+            GameConfig.scaleEffectSpeeds();
             world = new StageList();
             // link every stage back to the list
             do
@@ -151,10 +151,10 @@ public final class GameScene extends GameLogic
             spawner.init();
             setLevel(1);
             OffsetGenerator.init();
-            buttonPanel = new ScoreBar(GameTextures.recordFrame, GameTextures.recordBadge, GameTextures.recordDigitA, GameTextures.recordDigitB);
-            targetSpeed = GameConfig.enemyTable[0][0];
-            speed = GameConfig.enemyTable[0][0];
-            // Set last, so draw and update never see a null world, spawner or buttonPanel.
+            scoreBar = new ScoreBar(GameTextures.recordFrame, GameTextures.recordBadge, GameTextures.recordDigitA, GameTextures.recordDigitB);
+            targetSpeed = GameConfig.levelTable[0][0];
+            speed = GameConfig.levelTable[0][0];
+            // Set last, so draw and update never see a null world, spawner or scoreBar.
             isReady = true;
             StageManager.getInstance().setContext(context);
             ModeManager.getInstance().setContext(context);
@@ -174,11 +174,11 @@ public final class GameScene extends GameLogic
      * Restarts the tip: cancels any fade, shows it at full alpha, and resets flashTimer so the
      * splash fires again 20 frames later.
      */
-    public static void startTutorial()
+    public static void startRecordTip()
         {
         isFading = false;
         isFlashing = true;
-        showNormalTip = true;
+        showRecordTip = true;
         fadeAlpha = 1f;
         flashTimer = 0;
         }
@@ -186,11 +186,11 @@ public final class GameScene extends GameLogic
     /**
      * ScoreManager.reset() calls this, so every round reset hides the tip and stops the splash.
      */
-    public static void stopTutorial()
+    public static void stopRecordTip()
         {
         isFlashing = false;
         ScoreTiers.resultShown = false;
-        showNormalTip = false;
+        showRecordTip = false;
         SplashEmitter.getInstance().stop();
         }
 
@@ -210,7 +210,7 @@ public final class GameScene extends GameLogic
             n2 = OffsetGenerator.offsetY;
             // Later draws land on top. In the play cases the result screen comes last, over
             // widgets, popups and the panel.
-            switch (GameConfig.initialLevel)
+            switch (GameConfig.currentScreen)
                 {
                 default:
                     break;
@@ -240,15 +240,15 @@ public final class GameScene extends GameLogic
                     // The four cases differ only in which first-run flag hides the panel and tip.
                     // Each flag defaults to true in onLoad, so on a fresh install nothing draws
                     // here until the preference turns it off.
-                    switch (GameConfig.startOffset)
+                    switch (GameConfig.gameMode)
                         {
                         case 0:
                         synchronized (lock)
                             {
-                            if (!GameConfig.pausedFlag)
+                            if (!GameConfig.firstRunNormal)
                                 {
-                                buttonPanel.draw(canvas);
-                                if (showNormalTip)
+                                scoreBar.draw(canvas);
+                                if (showRecordTip)
                                     {
                                     canvas.save();
                                     canvas.setAlpha(fadeAlpha);
@@ -261,10 +261,10 @@ public final class GameScene extends GameLogic
                         case 1:
                         synchronized (lock)
                             {
-                            if (!GameConfig.gameOverFlag)
+                            if (!GameConfig.firstRunScore)
                                 {
-                                buttonPanel.draw(canvas);
-                                if (showNormalTip)
+                                scoreBar.draw(canvas);
+                                if (showRecordTip)
                                     {
                                     canvas.save();
                                     canvas.setAlpha(fadeAlpha);
@@ -277,10 +277,10 @@ public final class GameScene extends GameLogic
                         case 2:
                             synchronized (lock)
                                 {
-                                if (!GameConfig.bossFlag)
+                                if (!GameConfig.firstRunTime)
                                     {
-                                    buttonPanel.draw(canvas);
-                                    if (showNormalTip)
+                                    scoreBar.draw(canvas);
+                                    if (showRecordTip)
                                         {
                                         canvas.save();
                                         canvas.setAlpha(fadeAlpha);
@@ -294,10 +294,10 @@ public final class GameScene extends GameLogic
                             {
                             synchronized (lock)
                                 {
-                                if (!GameConfig.newRecordFlag)
+                                if (!GameConfig.firstRunCollision)
                                     {
-                                    buttonPanel.draw(canvas);
-                                    if (showNormalTip)
+                                    scoreBar.draw(canvas);
+                                    if (showRecordTip)
                                         {
                                         canvas.save();
                                         canvas.setAlpha(fadeAlpha);
@@ -346,7 +346,7 @@ public final class GameScene extends GameLogic
             return;
             }
         boolean flag = false;
-        switch (GameConfig.initialLevel)
+        switch (GameConfig.currentScreen)
             {
             default:
                 break;
@@ -362,7 +362,7 @@ public final class GameScene extends GameLogic
 
                 // In variant 0 with the "isTutorialFinished" preference set, achievement progress
                 // is pushed every frame.
-                if (GameConfig.resetFlag && GameConfig.startOffset == 0)
+                if (GameConfig.tutorialFinished && GameConfig.gameMode == 0)
                     {
                     AchievementManager.updateProgress(ScoreTiers.deaths, ScoreTiers.revives, ScoreTiers.shields, ScoreTiers.birds, ScoreTiers.magnets);
                     }
@@ -374,15 +374,15 @@ public final class GameScene extends GameLogic
                 // music and timers below still advance.
                 if (Bird.getInstance().getState() != 0)
                     {
-                    // In variant 3, onCrash runs every frame while not dead. Collisions and
+                    // In variant 3, startFreeze runs every frame while not frozen. Collisions and
                     // scoring then skip any frame where the bird is grounded.
-                    if (GameConfig.startOffset == 3 && !isDead)
+                    if (GameConfig.gameMode == 3 && !isFrozen)
                         {
-                        ObstacleManager.getInstance().onCrash();
+                        ObstacleManager.getInstance().startFreeze();
                         }
                     spawner.update();
                     ObstacleManager.getInstance().update();
-                    if (GameConfig.startOffset != 3 || !Bird.getInstance().grounded)
+                    if (GameConfig.gameMode != 3 || !Bird.getInstance().grounded)
                         {
                         ObstacleManager.getInstance().checkCollisions();
                         // Touching the top or bottom strip ends the game before any cloud hit is
@@ -398,11 +398,11 @@ public final class GameScene extends GameLogic
                                 {
                                 flag = true;
                                 }
-                            // A hit costs a life only when not boosting, dead or counting down.
+                            // A hit costs a life only when not shielded, frozen or rushing.
                             // The game ends when consumeLife returns false.
                             if (flag)
                                 {
-                                if (!isBoosting && !isDead && !isCountdown)
+                                if (!isShielded && !isFrozen && !isRushing)
                                     {
                                     Bird.getInstance().tap();
                                     if (!Bird.getInstance().consumeLife())
@@ -418,7 +418,7 @@ public final class GameScene extends GameLogic
                                 // frames of the last change advances it, wrapping from 7 back to
                                 // 1; a slower hit restarts at 1. For example, phase 7 hit at frame
                                 // 10 becomes phase 1, and phase 3 hit at frame 40 also becomes 1.
-                                if (isDead || isCountdown)
+                                if (isFrozen || isRushing)
                                     {
                                     if (phase >= 0)
                                         {
@@ -443,28 +443,28 @@ public final class GameScene extends GameLogic
                                 }
                             }
                         // Score grows by one each frame while canScore is true, whatever the
-                        // boost, dead and countdown flags are.
+                        // shield, freeze and rush flags are.
                         if (canScore)
                             {
-                            if (!isBoosting && !isDead)
+                            if (!isShielded && !isFrozen)
                                 {
-                                if (!isCountdown)
+                                if (!isRushing)
                                     {
 
                                     }
                                 }
                             ScoreManager.getInstance().addScore(1);
                             }
-                        // Coins per frame are 1 normally or while boosting, 2 while isDead, and 3
-                        // while isCountdown (when not dead). For example, 60 frames of countdown
+                        // Coins per frame are 1 normally or while shielded, 2 while isFrozen, and 3
+                        // while isRushing (when not frozen). For example, 60 frames of rush
                         // add 180.
-                        if (!isBoosting)
+                        if (!isShielded)
                             {
-                            if (isDead)
+                            if (isFrozen)
                                 {
                                 ScoreManager.getInstance().addCoins(2);
                                 }
-                            else if (isCountdown)
+                            else if (isRushing)
                                 {
                                 ScoreManager.getInstance().addCoins(3);
                                 }
@@ -482,11 +482,11 @@ public final class GameScene extends GameLogic
                 world.current.update();
                 ScoreManager.getInstance().checkNewRecord();
                 // Moves up a level once coins reach the next row's column 1 value. The
-                // currentStage < 7 check keeps currentStage + 1 within row 7 and within setLevel's
+                // currentLevel < 7 check keeps currentLevel + 1 within row 7 and within setLevel's
                 // assert. Only one level is gained per frame.
-                if (GameConfig.currentStage < 7 && ScoreManager.getInstance().coins >= GameConfig.enemyTable[GameConfig.currentStage + 1][1])
+                if (GameConfig.currentLevel < 7 && ScoreManager.getInstance().coins >= GameConfig.levelTable[GameConfig.currentLevel + 1][1])
                     {
-                    setLevel(GameConfig.currentStage + 1);
+                    setLevel(GameConfig.currentLevel + 1);
                     }
                 if (ScoreTiers.resultShown)
                     {
@@ -494,30 +494,30 @@ public final class GameScene extends GameLogic
                     }
                 // The label refreshes under the same flag that decides whether onDraw shows the
                 // panel.
-                switch (GameConfig.startOffset)
+                switch (GameConfig.gameMode)
                     {
                     case 0:
-                        if (!GameConfig.pausedFlag)
+                        if (!GameConfig.firstRunNormal)
                             {
-                            buttonPanel.updateLabel(ScoreTiers.gamesPlayed, ScoreTiers.deaths);
+                            scoreBar.updateLabel(ScoreTiers.gamesPlayed, ScoreTiers.deaths);
                             }
                         break;
                     case 1:
-                        if (!GameConfig.gameOverFlag)
+                        if (!GameConfig.firstRunScore)
                             {
-                            buttonPanel.updateLabel(ScoreTiers.lastScore, ScoreTiers.score);
+                            scoreBar.updateLabel(ScoreTiers.lastScore, ScoreTiers.score);
                             }
                         break;
                     case 2:
-                        if (!GameConfig.bossFlag)
+                        if (!GameConfig.firstRunTime)
                             {
-                            buttonPanel.updateLabel(ScoreTiers.bestScore, ScoreTiers.coins);
+                            scoreBar.updateLabel(ScoreTiers.bestScore, ScoreTiers.coins);
                             }
                         break;
                     case 3:
-                        if (!GameConfig.newRecordFlag)
+                        if (!GameConfig.firstRunCollision)
                             {
-                            buttonPanel.updateLabel(ScoreTiers.lastCoins, ScoreTiers.distance);
+                            scoreBar.updateLabel(ScoreTiers.lastCoins, ScoreTiers.distance);
                             }
                         break;
                     }
@@ -592,7 +592,7 @@ public final class GameScene extends GameLogic
                     fadeAlpha -= 0.012f; 
                     if (fadeAlpha <= 0.02)
                         {
-                        showNormalTip = false;
+                        showRecordTip = false;
                         isFading = false;
                         fadeAlpha = 1f;
                         }
@@ -629,11 +629,11 @@ public final class GameScene extends GameLogic
             {
             return false;
             }
-        switch (GameConfig.initialLevel)
+        switch (GameConfig.currentScreen)
             {
             case 2:
-                // Input is ignored during a countdown. Action 0 flaps and action 1 jumps.
-                if (!isCountdown)
+                // Input is ignored during a rush. Action 0 flaps and action 1 jumps.
+                if (!isRushing)
                     {
                     TouchStateMachine.getInstance().onTouch(touch);
                     switch (touch.getAction())
@@ -652,7 +652,7 @@ public final class GameScene extends GameLogic
                 switch (touch.getAction())
                     {
                     case 1:
-                        GameConfig.initialLevel = 2;
+                        GameConfig.currentScreen = 2;
                         break;
                     }
                 break;
@@ -665,29 +665,29 @@ public final class GameScene extends GameLogic
 
     /**
      * The index must be 0 to 7 or the assert throws. Variant 3 always uses 7 clouds. While
-     * boosting, counting down or dead, only speed changes, and targetSpeed and the spawner keep
+     * shielded, rushing or frozen, only speed changes, and targetSpeed and the spawner keep
      * their old value. spawner must already exist.
      */
-    public static void setLevel(int enemyTableIndex)
+    public static void setLevel(int levelIndex)
         {
-        Assert.assertTrue(enemyTableIndex >= 0 && enemyTableIndex <= 7);
-        GameConfig.currentStage = enemyTableIndex;
-        if (GameConfig.startOffset != 3)
+        Assert.assertTrue(levelIndex >= 0 && levelIndex <= 7);
+        GameConfig.currentLevel = levelIndex;
+        if (GameConfig.gameMode != 3)
             {
-            CloudManager.setCloudCount(GameConfig.enemyTable[GameConfig.currentStage][2]);
+            CloudManager.setCloudCount(GameConfig.levelTable[GameConfig.currentLevel][2]);
             }
         else
             {
             CloudManager.setCloudCount(7);
             }
-        if (!isBoosting && !isCountdown && !isDead)
+        if (!isShielded && !isRushing && !isFrozen)
             {
-            speed = targetSpeed = GameConfig.enemyTable[enemyTableIndex][0];
+            speed = targetSpeed = GameConfig.levelTable[levelIndex][0];
             spawner.applySpeed(targetSpeed);
             }
         else
             {
-            speed = GameConfig.enemyTable[enemyTableIndex][0];
+            speed = GameConfig.levelTable[levelIndex][0];
             }
         }
 
@@ -700,9 +700,9 @@ public final class GameScene extends GameLogic
         {
         spawner.init();
         world.reset();
-        isBoosting = false;
-        isCountdown = false;
-        isDead = false;
+        isShielded = false;
+        isRushing = false;
+        isFrozen = false;
         gameOver = false;
         needsRefresh = false;
         canScore = true;
@@ -715,16 +715,16 @@ public final class GameScene extends GameLogic
 
     /**
      * The first-run flags default to true, so on a fresh install the panel and new-record effects
-     * stay off until the preferences change. resetFlag defaults to false.
+     * stay off until the preferences change. tutorialFinished defaults to false.
      */
     @Override
     public final void onLoad(GLCanvas canvas, Context context)
         {
         GameTextures.loadBaseTexture(canvas, context);
-        GameConfig.resetFlag = Prefs.getBoolean(context, "isTutorialFinished", false);
-        GameConfig.pausedFlag = Prefs.getBoolean(context, "IS_FIRST_RUN_NORMAL", true);
-        GameConfig.newRecordFlag = Prefs.getBoolean(context, "IS_FIRST_RUN_COLLISION", true);
-        GameConfig.gameOverFlag = Prefs.getBoolean(context, "IS_FIRST_RUN_SCORE", true);
-        GameConfig.bossFlag = Prefs.getBoolean(context, "IS_FIRST_RUN_TIME", true);
+        GameConfig.tutorialFinished = Prefs.getBoolean(context, "isTutorialFinished", false);
+        GameConfig.firstRunNormal = Prefs.getBoolean(context, "IS_FIRST_RUN_NORMAL", true);
+        GameConfig.firstRunCollision = Prefs.getBoolean(context, "IS_FIRST_RUN_COLLISION", true);
+        GameConfig.firstRunScore = Prefs.getBoolean(context, "IS_FIRST_RUN_SCORE", true);
+        GameConfig.firstRunTime = Prefs.getBoolean(context, "IS_FIRST_RUN_TIME", true);
         }
     }

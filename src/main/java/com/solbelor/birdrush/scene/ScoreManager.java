@@ -12,7 +12,7 @@ import com.solbelor.glengine.screen.Screen;
 
 /**
  * Singleton holding the round's score, coins, timer and "+N" popup. draw and checkNewRecord switch
- * on GameConfig.startOffset like GameScene does.
+ * on GameConfig.gameMode like GameScene does.
  */
 public class ScoreManager
     {
@@ -22,7 +22,7 @@ public class ScoreManager
     public  long          startTime;
 
     /**
-     * reset() runs before the text buffers exist and also calls GameScene.stopTutorial(). The
+     * reset() runs before the text buffers exist and also calls GameScene.stopRecordTip(). The
      * popup sizes are scaled here, once per instance, and the shared lock is replaced.
      */
     private ScoreManager()
@@ -45,7 +45,7 @@ public class ScoreManager
 
     public final void draw(GLCanvas canvas)
         {
-        switch (GameConfig.startOffset)
+        switch (GameConfig.gameMode)
             {
             case 0:
                 {
@@ -170,7 +170,7 @@ public class ScoreManager
      */
     public final void reset()
         {
-        GameScene.stopTutorial();
+        GameScene.stopRecordTip();
         score = 0;
         coins = 0;
         elapsedSeconds = 0L;
@@ -188,7 +188,7 @@ public class ScoreManager
         if (!isNewRecord)
             {
             SoundEffectPlayer.playNewRecord();
-            GameScene.startTutorial(); 
+            GameScene.startRecordTip(); 
             ScoreTiers.resultShown = true;    
             GameTextures.spriteAnimation.setFrame(0);
             isNewRecord = true;
@@ -196,7 +196,7 @@ public class ScoreManager
             ObstacleManager.getInstance();
             if (!ObstacleManager.isEffectActive())
                 {
-                ObstacleManager.getInstance().onDeath();
+                ObstacleManager.getInstance().startShield();
                 }
             }
         }
@@ -204,20 +204,20 @@ public class ScoreManager
     /**
      * GameScene.onUpdate calls this once per frame. Each variant copies the round value into its
      * "last" tier and raises the stored best when beaten. Effects fire only when that variant's
-     * first-run flag is false; variant 0 also needs resetFlag.
+     * first-run flag is false; variant 0 also needs tutorialFinished.
      */
     public final void checkNewRecord()
         {
-        switch (GameConfig.startOffset)
+        switch (GameConfig.gameMode)
             {
             case 0:
                 ScoreTiers.gamesPlayed = this.score;
                 synchronized (lock)
                     {
-                    if (GameConfig.resetFlag && ScoreTiers.deaths < ScoreTiers.gamesPlayed)
+                    if (GameConfig.tutorialFinished && ScoreTiers.deaths < ScoreTiers.gamesPlayed)
                         {
                         ScoreTiers.deaths = ScoreTiers.gamesPlayed;
-                        if (!GameConfig.pausedFlag)
+                        if (!GameConfig.firstRunNormal)
                             {
                             onNewRecord();
                             }
@@ -231,7 +231,7 @@ public class ScoreManager
                     if (ScoreTiers.score < ScoreTiers.lastScore)
                         {
                         ScoreTiers.score = ScoreTiers.lastScore;
-                        if (!GameConfig.gameOverFlag)
+                        if (!GameConfig.firstRunScore)
                             {
                             onNewRecord();
                             }
@@ -257,7 +257,7 @@ public class ScoreManager
                     if (ScoreTiers.coins < ScoreTiers.bestScore)
                         {
                         ScoreTiers.coins = ScoreTiers.bestScore;
-                        if (!GameConfig.bossFlag)
+                        if (!GameConfig.firstRunTime)
                             {
                             onNewRecord();
                             }
@@ -271,7 +271,7 @@ public class ScoreManager
                     if (ScoreTiers.distance < ScoreTiers.lastCoins)
                         {
                         ScoreTiers.distance =  ScoreTiers.lastCoins;
-                        if (!GameConfig.newRecordFlag)
+                        if (!GameConfig.firstRunCollision)
                             {
                             onNewRecord();
                             }

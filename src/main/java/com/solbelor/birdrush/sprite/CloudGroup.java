@@ -43,8 +43,8 @@ public final class CloudGroup {
     }
 
     /**
-     * For startOffset 0–2, a queued SpawnSlot is taken first, under GameScene.lock, and sets both
-     * the layout and visibleCount. Otherwise a weighted pick is offset by 11. For startOffset 3
+     * For gameMode 0–2, a queued SpawnSlot is taken first, under GameScene.lock, and sets both
+     * the layout and visibleCount. Otherwise a weighted pick is offset by 11. For gameMode 3
      * the pick is not offset.
      */
     public final void reset(final float offsetX) {
@@ -53,10 +53,10 @@ public final class CloudGroup {
         final float baseHeight2 = 0.0f;
         this.baseY = baseHeight2 + baseHeight;
         this.visibleCount = CloudGroup.maxCount;
-        // Layout used when startOffset matches no case.
+        // Layout used when gameMode matches no case.
         int slot = 11;
 
-        switch (GameConfig.startOffset) {
+        switch (GameConfig.gameMode) {
             case 0:
             case 1:
             case 2:
@@ -81,7 +81,7 @@ public final class CloudGroup {
         }
 
         final float[][] array = GameConfig.platformPositions[slot];
-        this.randomSource.setWeights(GameConfig.waveWeights[GameConfig.currentStage]);
+        this.randomSource.setWeights(GameConfig.waveWeights[GameConfig.currentLevel]);
 
         for (int i = 0; i < 7; i++) {
             int lane;
@@ -116,14 +116,14 @@ public final class CloudGroup {
     }
 
     /**
-     * Returns on the first visible leaf hit. Scoring and falling happen only during countdown or
-     * death. Sprite.checkCollision latches hit, so a leaf reports only once until it is reset.
+     * Returns on the first visible leaf hit. Scoring and falling happen only during a rush or
+     * freeze. Sprite.checkCollision latches hit, so a leaf reports only once until it is reset.
      */
     public final boolean checkHit() {
         for (int i = 0; i < this.visibleCount; ++i) {
             if (this.clouds.get(i).checkCollision(Bird.getInstance(), FallingLeaf.frameWidth, FallingLeaf.frameHeight)) {
-                if (GameScene.isCountdown || GameScene.isDead) {
-                    ScoreManager.getInstance().showScorePopup(GameConfig.scoreSteps[this.clouds.get(i).laneIndex]);
+                if (GameScene.isRushing || GameScene.isFrozen) {
+                    ScoreManager.getInstance().showScorePopup(GameConfig.laneScores[this.clouds.get(i).laneIndex]);
                     this.clouds.get(i).startFalling();
                 }
                 return true;

@@ -142,11 +142,11 @@ public final class FallingLeaf extends Sprite {
     @Override
     public final void respawn() {
         super.respawn();
-        // Mode 3 picks any of the 8 lanes. Other modes pick from lanes 0 to currentStage.
-        if (GameConfig.startOffset == 3) {
+        // Mode 3 picks any of the 8 lanes. Other modes pick from lanes 0 to currentLevel.
+        if (GameConfig.gameMode == 3) {
             this.setLane(GameTextures.random.nextInt(8));
         } else {
-            this.setLane(GameTextures.random.nextInt(GameConfig.currentStage + 1));
+            this.setLane(GameTextures.random.nextInt(GameConfig.currentLevel + 1));
         }
         super.scrollSpeed = GameScene.targetSpeed;
     }

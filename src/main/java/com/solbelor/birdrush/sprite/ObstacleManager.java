@@ -23,28 +23,28 @@ import junit.framework.Assert;
  */
 public class ObstacleManager
 {
-	public Balloon groundPipes;
-	public PipeObstacle ceilingPipes;
-	public PipeObstacle flyers;
-	public PipeObstacle speedObstacles;
-	public PipeObstacle rushObstacles;
-	public Sun bonuses;
-	public static long idleFrames = 0;
+	public Balloon balloon;
+	public PipeObstacle spawnItem;
+	public PipeObstacle shieldItem;
+	public PipeObstacle freezeItem;
+	public PipeObstacle rushItem;
+	public Sun shieldAura;
+	public static long shieldFrames = 0;
+	public static long freezeFrames = 0;
 	public static long rushFrames = 0;
-	public static long slowFrames = 0;
-	public static long stepFrames = 0;
-	public long nextSpawnA;
-	public long nextSpawnB;
-	public long nextSpawnC;
-	public long nextSpawnD;
-	public long nextSpawnE;
+	public static long popupFrames = 0;
+	public long nextBalloonCoins;
+	public long nextFreezeItemCoins;
+	public long nextRushItemCoins;
+	public long nextShieldItemCoins;
+	public long nextSpawnItemCoins;
 	private int grownAtCoins = -1;
 	public static boolean firstRun = true;
 	public static ObstacleManager instance;
-	public Effect flashEffect;
-	public Effect ringEffect;
-	public Effect shakeEffect;
-	public Effect smokeEffect;
+	public Effect freezeEffect;
+	public Effect spawnEffect;
+	public Effect shieldEffect;
+	public Effect rushEffect;
 
 	/**
 	 * Builds the instance on the first call.
@@ -65,96 +65,96 @@ public class ObstacleManager
 
 	private ObstacleManager()
 	{
-		this.groundPipes = new Balloon();
-		this.ceilingPipes = new PipeObstacle(GameTextures.rowIconsA, GameConfig.gridSizes[1]);
-		this.flyers = new PipeObstacle(GameTextures.rowIconsZ, GameConfig.gridSizes[3]);
-		this.speedObstacles = new PipeObstacle(GameTextures.rowIconsB, GameConfig.gridSizes[5]);
-		this.rushObstacles = new PipeObstacle(GameTextures.rowIconsC, GameConfig.gridSizes[2]);
-		this.bonuses = new Sun(Bird.getInstance());
+		this.balloon = new Balloon();
+		this.spawnItem = new PipeObstacle(GameTextures.rowIconsA, GameConfig.gridSizes[1]);
+		this.shieldItem = new PipeObstacle(GameTextures.rowIconsZ, GameConfig.gridSizes[3]);
+		this.freezeItem = new PipeObstacle(GameTextures.rowIconsB, GameConfig.gridSizes[5]);
+		this.rushItem = new PipeObstacle(GameTextures.rowIconsC, GameConfig.gridSizes[2]);
+		this.shieldAura = new Sun(Bird.getInstance());
 		// The bonus sprite starts stopped.
-		this.bonuses.stop();
-		this.smokeEffect = new RushEffect();
-		this.flashEffect = new FreezeEffect();
-		this.shakeEffect = new ShieldEffect();
-		this.ringEffect = new SpawnEffect();
+		this.shieldAura.stop();
+		this.rushEffect = new RushEffect();
+		this.freezeEffect = new FreezeEffect();
+		this.shieldEffect = new ShieldEffect();
+		this.spawnEffect = new SpawnEffect();
 	}
 
 	public final void draw(GraphicsContext graphics, float x, float y)
 	{
-		this.groundPipes.draw(graphics, x, y);
-		this.flyers.draw(graphics, x, y);
-		this.speedObstacles.draw(graphics, x, y);
-		this.rushObstacles.draw(graphics, x, y);
-		this.ceilingPipes.draw(graphics, x, y);
-		this.bonuses.draw(graphics, x, y);
+		this.balloon.draw(graphics, x, y);
+		this.shieldItem.draw(graphics, x, y);
+		this.freezeItem.draw(graphics, x, y);
+		this.rushItem.draw(graphics, x, y);
+		this.spawnItem.draw(graphics, x, y);
+		this.shieldAura.draw(graphics, x, y);
 	}
 
 	public final void update()
 	{
-		// Ground pipes respawn once after each reset(); firstRun is cleared here and set again
+		// The balloon respawns once after each reset(); firstRun is cleared here and set again
 		// only in reset().
-		if ((Bird.getInstance().getState() != 0) && (firstRun) && (GameConfig.resetFlag))
+		if ((Bird.getInstance().getState() != 0) && (firstRun) && (GameConfig.tutorialFinished))
 		{
-			this.groundPipes.respawn();
+			this.balloon.respawn();
 			firstRun = false;
 		}
 
 		// Each counter counts only frames where its flag is set; past the limit, the matching
 		// effect is stopped on every such frame.
-		if ((GameScene.isBoosting) && (++idleFrames > 200L))
-			runShake();
+		if ((GameScene.isShielded) && (++shieldFrames > 200L))
+			stopShield();
 
-		// Skipped entirely when startOffset is 3.
-		if ((GameScene.isDead) && (++rushFrames > 200L) && (GameConfig.startOffset != 3))
-			runFlash();
+		// Skipped entirely when gameMode is 3.
+		if ((GameScene.isFrozen) && (++freezeFrames > 200L) && (GameConfig.gameMode != 3))
+			stopFreeze();
 
-		if ((GameScene.isCountdown) && (++slowFrames > 200L))
-			runSmoke();
+		if ((GameScene.isRushing) && (++rushFrames > 200L))
+			stopRush();
 
-		if ((GameScene.isPaused) && (++stepFrames > 100L))
-			runRing();
+		if ((GameScene.isPaused) && (++popupFrames > 100L))
+			stopSpawn();
 
-		this.groundPipes.update();
-		this.ceilingPipes.update();
-		this.flyers.update();
-		this.speedObstacles.update();
-		this.rushObstacles.update();
-		this.bonuses.update();
+		this.balloon.update();
+		this.spawnItem.update();
+		this.shieldItem.update();
+		this.freezeItem.update();
+		this.rushItem.update();
+		this.shieldAura.update();
 		// Each kind respawns once coins pass its threshold, then the threshold moves up by that
-		// kind's interval. With reset() defaults, flyers first spawn past 800 coins, then past
+		// kind's interval. With reset() defaults, shieldItem first spawn past 800 coins, then past
 		// 1600.
-		if ((GameConfig.resetFlag) || (GameConfig.startOffset != 0))
+		if ((GameConfig.tutorialFinished) || (GameConfig.gameMode != 0))
 		{
-			// Spawning is held back while a rush or speed obstacle, countdown or death is active,
-			// or while any obstacle is active.
-			if ((ScoreManager.getInstance().coins > this.nextSpawnD) && (!isSpeedActive()) && (!hasActiveObstacle()) && (GameConfig.vibrationEnabled))
+			// Spawning is held back while a rush or freeze item, a rush or a freeze is active,
+			// or while any item is active.
+			if ((ScoreManager.getInstance().coins > this.nextShieldItemCoins) && (!isSpeedActive()) && (!hasActiveObstacle()) && (GameConfig.shieldItemEnabled))
 			{
-				this.nextSpawnD += GameConfig.minDurationMs;
-				this.flyers.respawn();
+				this.nextShieldItemCoins += GameConfig.shieldItemInterval;
+				this.shieldItem.respawn();
 			}
 
-			if ((ScoreManager.getInstance().coins > this.nextSpawnB) && (!isSpeedActive()) && (!hasActiveObstacle()) && (GameConfig.hintsEnabled))
+			if ((ScoreManager.getInstance().coins > this.nextFreezeItemCoins) && (!isSpeedActive()) && (!hasActiveObstacle()) && (GameConfig.freezeItemEnabled))
 			{
-				this.nextSpawnB += GameConfig.slowDurationMs;
-				this.speedObstacles.respawn();
+				this.nextFreezeItemCoins += GameConfig.freezeItemInterval;
+				this.freezeItem.respawn();
 			}
 
-			if ((ScoreManager.getInstance().coins > this.nextSpawnC) && (!isSpeedActive()) && (!hasActiveObstacle()) && (GameConfig.tutorialEnabled))
+			if ((ScoreManager.getInstance().coins > this.nextRushItemCoins) && (!isSpeedActive()) && (!hasActiveObstacle()) && (GameConfig.rushItemEnabled))
 			{
-				this.nextSpawnC += GameConfig.maxDurationMs;
-				this.rushObstacles.respawn();
+				this.nextRushItemCoins += GameConfig.rushItemInterval;
+				this.rushItem.respawn();
 			}
 
-			if ((ScoreManager.getInstance().coins > this.nextSpawnA) && (!isSpeedActive()) && (!hasActiveObstacle()) && (GameConfig.musicEnabled))
+			if ((ScoreManager.getInstance().coins > this.nextBalloonCoins) && (!isSpeedActive()) && (!hasActiveObstacle()) && (GameConfig.balloonEnabled))
 			{
-				this.nextSpawnA += GameConfig.fastDurationMs;
-				this.groundPipes.respawn();
+				this.nextBalloonCoins += GameConfig.balloonInterval;
+				this.balloon.respawn();
 			}
 
-			if ((ScoreManager.getInstance().coins > this.nextSpawnE) && (!isSpeedActive()) && (!hasActiveObstacle()) && (GameConfig.effectsEnabled))
+			if ((ScoreManager.getInstance().coins > this.nextSpawnItemCoins) && (!isSpeedActive()) && (!hasActiveObstacle()) && (GameConfig.spawnItemEnabled))
 			{
-				this.nextSpawnE += GameConfig.normalDurationMs;
-				this.ceilingPipes.respawn();
+				this.nextSpawnItemCoins += GameConfig.spawnItemInterval;
+				this.spawnItem.respawn();
 			}
 		}
 
@@ -162,11 +162,11 @@ public class ObstacleManager
 		if (ScoreManager.getInstance().coins % 100 == 0 && ScoreManager.getInstance().coins != this.grownAtCoins)
 		{
 			this.grownAtCoins = ScoreManager.getInstance().coins;
-			GameConfig.fastDurationMs += 20L;
-			GameConfig.normalDurationMs += 1L;
-			GameConfig.minDurationMs += 10L;
-			GameConfig.slowDurationMs += 10L;
-			GameConfig.maxDurationMs += 5L;
+			GameConfig.balloonInterval += 20L;
+			GameConfig.spawnItemInterval += 1L;
+			GameConfig.shieldItemInterval += 10L;
+			GameConfig.freezeItemInterval += 10L;
+			GameConfig.rushItemInterval += 5L;
 		}
 	}
 
@@ -181,81 +181,81 @@ public class ObstacleManager
 		case 0:
 			if (isTypeActive(0))
 				return;
-			this.groundPipes.respawn();
+			this.balloon.respawn();
 			return;
 		case 1:
 			if (isTypeActive(1))
 				return;
-			this.ceilingPipes.respawn();
+			this.spawnItem.respawn();
 			return;
 		case 2:
 			if (isTypeActive(2))
 				return;
-			this.rushObstacles.respawn();
+			this.rushItem.respawn();
 			return;
 		case 3:
 			if (isTypeActive(3))
 				return;
-			this.flyers.respawn();
+			this.shieldItem.respawn();
 			return;
 		case 5:
 			if (isTypeActive(5))
 				return;
-			this.speedObstacles.respawn();
+			this.freezeItem.respawn();
 			return;
 		}
 		Assert.fail();
 	}
 
 	/**
-	 * Ground pipes end in onGameOver with no tally. The other kinds bump a ScoreTiers counter only
-	 * when resetFlag is set and startOffset is 0.
+	 * The balloon ends in catchBalloon with no tally. The other kinds bump a ScoreTiers counter only
+	 * when tutorialFinished is set and gameMode is 0.
 	 */
 	public final void checkCollisions()
 	{
-		if ((this.groundPipes.isVisible()) && (this.groundPipes.checkCollision(Bird.getInstance(), 0.0F, 0.0F)))
-			onGameOver();
+		if ((this.balloon.isVisible()) && (this.balloon.checkCollision(Bird.getInstance(), 0.0F, 0.0F)))
+			catchBalloon();
 
-		if ((this.flyers.isVisible()) && (this.flyers.checkCollision(Bird.getInstance(), 0.0F, 0.0F)))
+		if ((this.shieldItem.isVisible()) && (this.shieldItem.checkCollision(Bird.getInstance(), 0.0F, 0.0F)))
 		{
-			onDeath();
-			if ((GameConfig.resetFlag) && (GameConfig.startOffset == 0))
+			startShield();
+			if ((GameConfig.tutorialFinished) && (GameConfig.gameMode == 0))
 				ScoreTiers.birds += 1;
 		}
 
-		if ((this.speedObstacles.isVisible()) && (this.speedObstacles.checkCollision(Bird.getInstance(), 0.0F, 0.0F)))
+		if ((this.freezeItem.isVisible()) && (this.freezeItem.checkCollision(Bird.getInstance(), 0.0F, 0.0F)))
 		{
-			onCrash();
-			if ((GameConfig.resetFlag) && (GameConfig.startOffset == 0))
+			startFreeze();
+			if ((GameConfig.tutorialFinished) && (GameConfig.gameMode == 0))
 				ScoreTiers.magnets += 1;
 		}
 
-		if ((this.rushObstacles.isVisible()) && (this.rushObstacles.checkCollision(Bird.getInstance(), 0.0F, 0.0F)))
+		if ((this.rushItem.isVisible()) && (this.rushItem.checkCollision(Bird.getInstance(), 0.0F, 0.0F)))
 		{
-			onBoost();
-			if ((GameConfig.resetFlag) && (GameConfig.startOffset == 0))
+			startRush();
+			if ((GameConfig.tutorialFinished) && (GameConfig.gameMode == 0))
 				ScoreTiers.revives += 1;
 		}
 
-		if ((this.ceilingPipes.isVisible()) && (this.ceilingPipes.checkCollision(Bird.getInstance(), 0.0F, 0.0F)))
+		if ((this.spawnItem.isVisible()) && (this.spawnItem.checkCollision(Bird.getInstance(), 0.0F, 0.0F)))
 		{
-			onHit();
-			if ((GameConfig.resetFlag) && (GameConfig.startOffset == 0))
+			startSpawn();
+			if ((GameConfig.tutorialFinished) && (GameConfig.gameMode == 0))
 				ScoreTiers.shields += 1;
 		}
 	}
 
 	/**
-	 * True also during countdown or death, so no timed spawn happens then.
+	 * True also during a rush or freeze, so no timed spawn happens then.
 	 */
 	private boolean isSpeedActive()
 	{
-		return (this.rushObstacles.isActive()) || (this.speedObstacles.isActive()) || (GameScene.isCountdown) || (GameScene.isDead);
+		return (this.rushItem.isActive()) || (this.freezeItem.isActive()) || (GameScene.isRushing) || (GameScene.isFrozen);
 	}
 
 	public static boolean isEffectActive()
 	{
-		return (GameScene.isDead) || (GameScene.isCountdown);
+		return (GameScene.isFrozen) || (GameScene.isRushing);
 	}
 
 	/**
@@ -266,24 +266,24 @@ public class ObstacleManager
 		switch (type)
 		{
 		case 0:
-			return this.groundPipes.isActive();
+			return this.balloon.isActive();
 		case 1:
-			return this.ceilingPipes.isActive();
+			return this.spawnItem.isActive();
 		case 2:
-			return this.rushObstacles.isActive();
+			return this.rushItem.isActive();
 		case 3:
-			return this.flyers.isActive();
+			return this.shieldItem.isActive();
 		case 4:
-			return this.bonuses.isActive();
+			return this.shieldAura.isActive();
 		case 5:
-			return this.speedObstacles.isActive();
+			return this.freezeItem.isActive();
 		}
 		return false;
 	}
 
 	private boolean hasActiveObstacle()
 	{
-		return (this.flyers.isActive()) || (this.groundPipes.isActive()) || (this.rushObstacles.isActive()) || (this.ceilingPipes.isActive()) || (this.speedObstacles.isActive());
+		return (this.shieldItem.isActive()) || (this.balloon.isActive()) || (this.rushItem.isActive()) || (this.spawnItem.isActive()) || (this.freezeItem.isActive());
 	}
 
 	/**
@@ -292,64 +292,64 @@ public class ObstacleManager
 	 */
 	public final void reset()
 	{
-		GameConfig.musicEnabled = true;
-		GameConfig.effectsEnabled = true;
-		GameConfig.vibrationEnabled = true;
-		GameConfig.hintsEnabled = true;
-		GameConfig.tutorialEnabled = true;
-		GameConfig.fastDurationMs = 1450L;
-		GameConfig.normalDurationMs = 1500L;
-		GameConfig.minDurationMs = 800L;
-		GameConfig.slowDurationMs = 2200L;
-		GameConfig.maxDurationMs = 3000L;
-		this.nextSpawnB = GameConfig.slowDurationMs;
-		this.nextSpawnA = GameConfig.fastDurationMs;
-		this.nextSpawnE = GameConfig.normalDurationMs;
-		this.nextSpawnC = GameConfig.maxDurationMs;
-		this.nextSpawnD = GameConfig.minDurationMs;
+		GameConfig.balloonEnabled = true;
+		GameConfig.spawnItemEnabled = true;
+		GameConfig.shieldItemEnabled = true;
+		GameConfig.freezeItemEnabled = true;
+		GameConfig.rushItemEnabled = true;
+		GameConfig.balloonInterval = 1450L;
+		GameConfig.spawnItemInterval = 1500L;
+		GameConfig.shieldItemInterval = 800L;
+		GameConfig.freezeItemInterval = 2200L;
+		GameConfig.rushItemInterval = 3000L;
+		this.nextFreezeItemCoins = GameConfig.freezeItemInterval;
+		this.nextBalloonCoins = GameConfig.balloonInterval;
+		this.nextSpawnItemCoins = GameConfig.spawnItemInterval;
+		this.nextRushItemCoins = GameConfig.rushItemInterval;
+		this.nextShieldItemCoins = GameConfig.shieldItemInterval;
 		this.grownAtCoins = -1;
-		// Re-arms the one-time ground pipe respawn in update().
+		// Re-arms the one-time balloon respawn in update().
 		firstRun = true;
-		this.flyers.reset();
-		this.ceilingPipes.reset();
-		this.speedObstacles.reset();
-		this.rushObstacles.reset();
-		this.bonuses.reset();
-		this.groundPipes.reset();
+		this.shieldItem.reset();
+		this.spawnItem.reset();
+		this.freezeItem.reset();
+		this.rushItem.reset();
+		this.shieldAura.reset();
+		this.balloon.reset();
 	}
 
-	public final void onHit()
+	public final void startSpawn()
 	{
-		this.ringEffect.start();
+		this.spawnEffect.start();
 		GameScene.isHintActive = true;
 		GameScene.hintFrames = 0;
 		GameScene.stageIndex = -1;
 	}
 
-	public final void onDeath()
+	public final void startShield()
 	{
-		this.shakeEffect.start();
+		this.shieldEffect.start();
 		GameScene.stageIndex = -1;
 	}
 
 	/**
-	 * A running shake effect is stopped before the flash starts.
+	 * A running shield effect is stopped before the freeze starts.
 	 */
-	public final void onCrash()
+	public final void startFreeze()
 	{
-		if (GameScene.isBoosting)
-			this.shakeEffect.stop();
-		this.flashEffect.start();
+		if (GameScene.isShielded)
+			this.shieldEffect.stop();
+		this.freezeEffect.start();
 		GameScene.phase = 0;
 		GameScene.frameCounter = 0;
 		GameScene.stageIndex = -1;
 	}
 
-	public final void onBoost()
+	public final void startRush()
 	{
-		if (GameScene.isBoosting)
-			this.shakeEffect.stop();
-		this.smokeEffect.start();
+		if (GameScene.isShielded)
+			this.shieldEffect.stop();
+		this.rushEffect.start();
 		GameScene.phase = 0;
 		GameScene.frameCounter = 0;
 		// Unlike the other handlers, this one sets stageIndex to 0 rather than -1.
@@ -358,56 +358,56 @@ public class ObstacleManager
 	}
 
 	/**
-	 * Resets ground pipes after the hit, so they stay out of play until the next respawn.
+	 * Resets the balloon after the hit, so they stay out of play until the next respawn.
 	 */
-	public final void onGameOver()
+	public final void catchBalloon()
 	{
 		SoundEffectPlayer.playSound(SoundEffectPlayer.EGG);
 		Bird.getInstance().addLife();
-		this.groundPipes.reset();
+		this.balloon.reset();
 		GameScene.stageIndex = -1;
 	}
 
 	/**
 	 * Stops all four effects and the feather emitter.
 	 */
-	public final void onRestart()
+	public final void stopEffects()
 	{
-		runShake();
-		runSmoke();
-		runRing();
-		runFlash();
+		stopShield();
+		stopRush();
+		stopSpawn();
+		stopFreeze();
 		GameScene.stageIndex = -1;
 	}
 
-	private void runShake()
+	private void stopShield()
 	{
-		this.shakeEffect.stop();
+		this.shieldEffect.stop();
 	}
 
-	private void runFlash()
+	private void stopFreeze()
 	{
-		this.flashEffect.stop();
+		this.freezeEffect.stop();
 	}
 
 	/**
-	 * The feather emitter is stopped along with the smoke effect.
+	 * The feather emitter is stopped along with the rush effect.
 	 */
-	private void runSmoke()
+	private void stopRush()
 	{
 		FeatherEmitter.getInstance().stop();
-		this.smokeEffect.stop();
+		this.rushEffect.stop();
 	}
 
-	private void runRing()
+	private void stopSpawn()
 	{
-		this.ringEffect.stop();
+		this.spawnEffect.stop();
 	}
 
 	@Override
 	public String toString()
 	{
-		return new StringBuffer().append("speed " + this.speedObstacles.isVisible()).append("\nrush " + this.rushObstacles.isVisible()).toString();
+		return new StringBuffer().append("speed " + this.freezeItem.isVisible()).append("\nrush " + this.rushItem.isVisible()).toString();
 	}
 
 	// True only if the obstacle of the given type is within the given value and active
@@ -417,27 +417,27 @@ public class ObstacleManager
 		switch (type)
 		{
 		case 0:
-			if ((this.groundPipes.isWithin(x)) && (this.groundPipes.isActive()))
+			if ((this.balloon.isWithin(x)) && (this.balloon.isActive()))
 				break;
 			result = false;
 			break;
 		case 1:
-			if ((this.ceilingPipes.isWithin(x)) && (this.ceilingPipes.isActive()))
+			if ((this.spawnItem.isWithin(x)) && (this.spawnItem.isActive()))
 				break;
 			result = false;
 			break;
 		case 2:
-			if ((this.rushObstacles.isWithin(x)) && (this.rushObstacles.isActive()))
+			if ((this.rushItem.isWithin(x)) && (this.rushItem.isActive()))
 				break;
 			result = false;
 			break;
 		case 3:
-			if ((this.flyers.isWithin(x)) && (this.flyers.isActive()))
+			if ((this.shieldItem.isWithin(x)) && (this.shieldItem.isActive()))
 				break;
 			result = false;
 			break;
 		case 5:
-			if ((this.speedObstacles.isWithin(x)) && (this.speedObstacles.isActive()))
+			if ((this.freezeItem.isWithin(x)) && (this.freezeItem.isActive()))
 				break;
 			result = false;
 			break;

@@ -70,8 +70,8 @@ public final class ScoreBar {
             }
             this.barWidth = this.maxWidth * (n / (1.0f * n3));
             // The label source depends on the mode. Mode 2 formats coins/1000. Any other
-            // startOffset leaves the label unchanged.
-            switch (GameConfig.startOffset) {
+            // gameMode leaves the label unchanged.
+            switch (GameConfig.gameMode) {
                 case 2:
                     this.label.delete(0, this.label.length());
                     TimeFormatter.format(this.label, ScoreTiers.coins / 1000);

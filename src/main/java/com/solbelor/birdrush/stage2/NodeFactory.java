@@ -112,8 +112,8 @@ public final class NodeFactory
 				public void onEnter()
 				{
 					Bird.getInstance().resumeJump();
-					ObstacleManager.getInstance().groundPipes.reset();
-					ObstacleManager.getInstance().onGameOver();
+					ObstacleManager.getInstance().balloon.reset();
+					ObstacleManager.getInstance().catchBalloon();
 					StageManager.elapsedTicks = 0;
 				}
 
@@ -143,8 +143,8 @@ public final class NodeFactory
 				public void onEnter()
 				{
 					Bird.getInstance().resumeJump();
-					ObstacleManager.getInstance().speedObstacles.reset();
-					ObstacleManager.getInstance().onCrash();
+					ObstacleManager.getInstance().freezeItem.reset();
+					ObstacleManager.getInstance().startFreeze();
 					StageManager.elapsedTicks = 0;
 				}
 
@@ -174,8 +174,8 @@ public final class NodeFactory
 				public void onEnter()
 				{
 					Bird.getInstance().resumeJump();
-					ObstacleManager.getInstance().rushObstacles.reset();
-					ObstacleManager.getInstance().onBoost();
+					ObstacleManager.getInstance().rushItem.reset();
+					ObstacleManager.getInstance().startRush();
 					StageManager.elapsedTicks = 0;
 				}
 
@@ -207,8 +207,8 @@ public final class NodeFactory
 				public void onEnter()
 				{
 					Bird.getInstance().resumeJump();
-					ObstacleManager.getInstance().flyers.reset();
-					ObstacleManager.getInstance().onDeath();
+					ObstacleManager.getInstance().shieldItem.reset();
+					ObstacleManager.getInstance().startShield();
 					StageManager.elapsedTicks = 0;
 				}
 
@@ -239,8 +239,8 @@ public final class NodeFactory
 				{
 					Bird.getInstance().resumeJump();
 					
-					ObstacleManager.getInstance().onHit();
-					ObstacleManager.getInstance().ceilingPipes.reset();
+					ObstacleManager.getInstance().startSpawn();
+					ObstacleManager.getInstance().spawnItem.reset();
 
 					StageManager.elapsedTicks = 0;
 				}
@@ -272,7 +272,7 @@ public final class NodeFactory
 				@Override
 				public void onEnter()
 				{
-					// Ends the tutorial. The resetFlag set here stops StageManager's draw, update
+					// Ends the tutorial. The tutorialFinished set here stops StageManager's draw, update
 					// and touch handling.
 					StageManager.getInstance().finishTutorial();
 					ModeManager.getInstance().prepareMode();

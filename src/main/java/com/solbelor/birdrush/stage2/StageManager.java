@@ -60,7 +60,7 @@ public class StageManager
 		climbNode.next = slideNode;
 		slideNode.next = spinNode;
 		spinNode.next = swimNode;
-		// tutorialNode has no next. Its onEnter sets resetFlag, so draw, update and onTouch stop
+		// tutorialNode has no next. Its onEnter sets tutorialFinished, so draw, update and onTouch stop
 		// before the null currentNode is used.
 		swimNode.next = tutorialNode;
 
@@ -77,7 +77,7 @@ public class StageManager
 				// on, which resets the timer for the next stage.
 				StageNode node = currentNode;
 				
-				GameConfig.initialLevel = 2;
+				GameConfig.currentScreen = 2;
 				
 				node.step.onEnter();
 				node.active = false;
@@ -110,15 +110,15 @@ public class StageManager
 
 	public final void draw(Renderer batch)
 	{
-		// Nothing is drawn while resetFlag is set or startOffset is nonzero. update and onTouch
+		// Nothing is drawn while tutorialFinished is set or gameMode is nonzero. update and onTouch
 		// use the same gate.
-		if (!GameConfig.resetFlag && GameConfig.startOffset == 0)
+		if (!GameConfig.tutorialFinished && GameConfig.gameMode == 0)
 			currentNode.draw(batch);
 	}
 
 	public final void update()
 	{
-		if (!GameConfig.resetFlag && GameConfig.startOffset == 0)
+		if (!GameConfig.tutorialFinished && GameConfig.gameMode == 0)
 		{
 			StageNode node = currentNode;
 			
@@ -128,7 +128,7 @@ public class StageManager
 			// the overlay, and the listener does the advancing.
 			if (node.isComplete() == true)
 			{
-				GameConfig.initialLevel = 9;
+				GameConfig.currentScreen = 9;
 				
 				getInstance().stateMachine.current = getInstance().stateMachine.normal;
 				
@@ -143,7 +143,7 @@ public class StageManager
 	
 	public final void onTouch(TouchEvent event)
 	{
-		if (!GameConfig.resetFlag && GameConfig.startOffset == 0)
+		if (!GameConfig.tutorialFinished && GameConfig.gameMode == 0)
 		{
 			StateMachine machine = this.stateMachine;
 			
@@ -173,7 +173,7 @@ public class StageManager
 
 	public final void finishTutorial()
 	{
-		GameConfig.resetFlag = true;
+		GameConfig.tutorialFinished = true;
 
 		ScoreManager.getInstance().reset();
 		

@@ -281,9 +281,9 @@ public final class GameTextures {
 			flyFrames = RegionFactory.createAll(flyTextureA, new float[] { 1.0F, 1.0F, 342.0F, 330.0F, 342.0F, 1.0F, 683.0F, 330.0F, 683.0F, 1.0F, 1024.0F, 330.0F,
 					1.0F, 330.0F, 342.0F, 659.0F, 342.0F, 330.0F, 683.0F, 659.0F, 683.0F, 330.0F, 1024.0F, 659.0F, 1.0F,
 					659.0F, 342.0F, 988.0F, 342.0F, 659.0F, 683.0F, 988.0F });
-			// Tutorial regions load only when resetFlag is false. Otherwise those fields keep
+			// Tutorial regions load only when tutorialFinished is false. Otherwise those fields keep
 			// whatever they held before, which is null on a first load.
-			if (!GameConfig.resetFlag) {
+			if (!GameConfig.tutorialFinished) {
 				Texture tutorialTextureA = TextureAtlasLoader.getInstance().loadTexture(context, com.solbelor.birdrush.R.drawable.tutorial);
 				tutorialStepOne = RegionFactory.create(tutorialTextureA, 1.0F, 1.0F, 757.0F, 140.0F);
 				tutorialStepTwo = RegionFactory.create(tutorialTextureA, 1.0F, 140.0F, 757.0F, 279.0F);

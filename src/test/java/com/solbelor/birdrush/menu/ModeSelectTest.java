@@ -42,7 +42,7 @@ public class ModeSelectTest {
         assertEquals(host.activity().getString(R.string.no_mode), ShadowToast.getTextOfLatestToast());
 
         host.click(100, 300); // score slot
-        assertEquals(1, GameConfig.startOffset);
+        assertEquals(1, GameConfig.gameMode);
         assertSame(GameTextures.modeLarge, ResultScreen.modeSlotOne.getTexture());
         assertNull(ResultScreen.modeSlotTwo.getTexture());
         assertTrue(ResultScreen.selectAllMark.isVisible());
@@ -53,7 +53,7 @@ public class ModeSelectTest {
 
         host.click(650, 290).click(650, 300).click(750, 100); // collision slot, start
         assertEquals("help", GameHost.screen());
-        assertEquals(3, GameConfig.startOffset);
+        assertEquals(3, GameConfig.gameMode);
         assertEquals(7, CloudGroup.maxCount);
         assertFalse(GameScene.canScore);
     }

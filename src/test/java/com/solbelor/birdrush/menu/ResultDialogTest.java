@@ -27,7 +27,7 @@ public class ResultDialogTest {
     @Test
     public void tiersPickTheHighestThresholdMetInEachMode() {
         new GameHost().frames(5);
-        GameConfig.startOffset = 1;
+        GameConfig.gameMode = 1;
         ScoreTiers.lastScore = GameConfig.scoreTierThree;
         assertDialog(GameTextures.buttonYes, GameTextures.modeSelectBottom, false);
         ScoreTiers.lastScore = GameConfig.scoreTierTwo;
@@ -35,18 +35,18 @@ public class ResultDialogTest {
         ScoreTiers.lastScore = GameConfig.scoreTierOne - 1;
         assertDialog(GameTextures.buttonNo, null, true);
 
-        GameConfig.startOffset = 2; // time mode: the best time, with the rank badge
-        ScoreTiers.bestScore = GameConfig.coinTierOne;
+        GameConfig.gameMode = 2; // time mode: the run's time, with the rank badge
+        ScoreTiers.bestScore = GameConfig.timeTierOne;
         assertDialog(GameTextures.buttonOk, GameTextures.modeSelectTop, false);
         assertTrue(((Sprite) GameHost.read(ResultScreen.class, "dialogRankBadge")).isVisible());
         assertTrue(ResultScreen.dialogGroup.isVisible());
 
-        GameConfig.startOffset = 3;
-        ScoreTiers.lastCoins = GameConfig.distanceTierThree - 1;
+        GameConfig.gameMode = 3;
+        ScoreTiers.lastCoins = GameConfig.collisionTierThree - 1;
         assertDialog(GameTextures.buttonCancel, GameTextures.modeSelectMid, false);
         assertFalse(((Sprite) GameHost.read(ResultScreen.class, "dialogRankBadge")).isVisible());
 
-        GameConfig.startOffset = 0; // no tiers: the last result stands
+        GameConfig.gameMode = 0; // no tiers: the last result stands
         assertDialog(GameTextures.buttonCancel, GameTextures.modeSelectMid, false);
     }
 }

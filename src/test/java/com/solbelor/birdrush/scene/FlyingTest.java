@@ -23,7 +23,7 @@ public class FlyingTest {
     public void touchesFlyTheBirdWhileScoreCoinsLevelAndStagesAdvance() throws Exception {
         GameHost host = GameHost.tutorialDone().frames(5).play();
         Bird bird = Bird.getInstance();
-        assertEquals(1, GameConfig.currentStage);
+        assertEquals(1, GameConfig.currentLevel);
 
         bird.setPosition(bird.getX(), 150);
         host.touch(MotionEvent.ACTION_DOWN, 400, 240);
@@ -50,9 +50,9 @@ public class FlyingTest {
 
         ScoreManager.getInstance().coins = 1999;
         host.frames(1);
-        assertEquals(2, GameConfig.currentStage);
-        assertEquals(GameConfig.enemyTable[2][0], GameScene.targetSpeed, 0f);
-        assertEquals(GameConfig.enemyTable[2][2], CloudGroup.maxCount);
+        assertEquals(2, GameConfig.currentLevel);
+        assertEquals(GameConfig.levelTable[2][0], GameScene.targetSpeed, 0f);
+        assertEquals(GameConfig.levelTable[2][2], CloudGroup.maxCount);
 
         Stage first = GameScene.world.current;
         Background near = first.nearBackground; // its halves have wrapped by now

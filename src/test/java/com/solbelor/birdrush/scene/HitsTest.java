@@ -48,57 +48,57 @@ public class HitsTest {
         bird = Bird.getInstance();
         ObstacleManager obstacles = ObstacleManager.getInstance();
         assertEquals(0, lives());
-        assertTrue("ground pipes come once at the start", obstacles.groundPipes.isActive());
-        obstacles.groundPipes.reset();
-        ScoreManager.getInstance().coins = (int) obstacles.nextSpawnD + 1; // flyers' threshold
+        assertTrue("ground pipes come once at the start", obstacles.balloon.isActive());
+        obstacles.balloon.reset();
+        ScoreManager.getInstance().coins = (int) obstacles.nextShieldItemCoins + 1; // the shield item's threshold
         hover(1);
-        assertTrue(obstacles.flyers.isActive());
-        obstacles.flyers.reset();
+        assertTrue(obstacles.shieldItem.isActive());
+        obstacles.shieldItem.reset();
         // no more spawns by coins: the hits below come one at a time
-        GameConfig.musicEnabled = GameConfig.vibrationEnabled = GameConfig.hintsEnabled = false;
-        GameConfig.tutorialEnabled = GameConfig.effectsEnabled = false;
+        GameConfig.balloonEnabled = GameConfig.shieldItemEnabled = GameConfig.freezeItemEnabled = false;
+        GameConfig.rushItemEnabled = GameConfig.spawnItemEnabled = false;
 
         host.hitCloud();
         assertEquals(-1, lives());
-        assertTrue("a shield follows a hit", GameScene.isBoosting);
+        assertTrue("a shield follows a hit", GameScene.isShielded);
         hover(60);
-        assertFalse(GameScene.isBoosting);
+        assertFalse(GameScene.isShielded);
 
-        hit(0, obstacles.groundPipes);
+        hit(0, obstacles.balloon);
         assertEquals(0, lives());
-        assertFalse(obstacles.groundPipes.isActive());
-        hit(0, obstacles.groundPipes);
-        hit(0, obstacles.groundPipes);
+        assertFalse(obstacles.balloon.isActive());
+        hit(0, obstacles.balloon);
+        hit(0, obstacles.balloon);
         int score = ScoreManager.getInstance().score;
-        hit(0, obstacles.groundPipes); // at three balloons: +5000 and back to one
+        hit(0, obstacles.balloon); // at three balloons: +5000 and back to one
         assertEquals(0, lives());
         assertTrue(ScoreManager.getInstance().score >= score + 5000);
 
-        hit(1, obstacles.ceilingPipes);
+        hit(1, obstacles.spawnItem);
         assertTrue(GameScene.isPaused);
         assertTrue(ScoreManager.getInstance().isPopupVisible);
         hover(101);
         assertFalse(GameScene.isPaused);
 
-        hit(3, obstacles.flyers);
-        assertTrue(GameScene.isBoosting);
-        assertTrue(obstacles.bonuses.isActive());
+        hit(3, obstacles.shieldItem);
+        assertTrue(GameScene.isShielded);
+        assertTrue(obstacles.shieldAura.isActive());
         assertEquals(1, ScoreTiers.birds);
         hover(201);
-        assertFalse(GameScene.isBoosting);
+        assertFalse(GameScene.isShielded);
 
-        hit(5, obstacles.speedObstacles);
-        assertTrue(GameScene.isDead);
-        assertEquals(GameConfig.topOffset, GameScene.targetSpeed, 0f);
+        hit(5, obstacles.freezeItem);
+        assertTrue(GameScene.isFrozen);
+        assertEquals(GameConfig.freezeSpeed, GameScene.targetSpeed, 0f);
         hover(201);
-        assertFalse(GameScene.isDead);
+        assertFalse(GameScene.isFrozen);
         hover(51);
 
-        hit(2, obstacles.rushObstacles);
-        assertTrue(GameScene.isCountdown);
+        hit(2, obstacles.rushItem);
+        assertTrue(GameScene.isRushing);
         assertEquals(6, bird.getState());
         hover(201);
-        assertFalse(GameScene.isCountdown);
+        assertFalse(GameScene.isRushing);
         hover(51);
 
         host.hitCloud();

@@ -40,7 +40,7 @@ public class ModesTest {
         host = GameHost.tutorialDone().frames(5);
 
         startMode(100); // score: one life
-        assertEquals(1, GameConfig.startOffset);
+        assertEquals(1, GameConfig.gameMode);
         host.hitCloud();
         assertTrue(GameScene.gameOver);
         toDialog();
@@ -63,17 +63,17 @@ public class ModesTest {
 
         startMode(650); // collision: seven clouds, clouds hit are knocked away for points
         assertEquals(7, CloudGroup.maxCount);
-        assertTrue("the freeze stays on", GameScene.isDead);
+        assertTrue("the freeze stays on", GameScene.isFrozen);
         int score = ScoreManager.getInstance().score;
         host.hitCloud();
-        assertEquals(score + GameConfig.scoreSteps[5], ScoreManager.getInstance().score);
+        assertEquals(score + GameConfig.laneScores[5], ScoreManager.getInstance().score);
         assertFalse(GameScene.gameOver);
         ScoreManager.getInstance().coins = 2498; // two a frame while frozen
         host.frames(1);
         assertEquals(8, Bird.getInstance().getState()); // dives off to the right
-        long interval = GameConfig.fastDurationMs;
+        long interval = GameConfig.balloonInterval;
         host.frames(3);
-        assertEquals("the intervals grow once at 2500 coins", interval + 20, GameConfig.fastDurationMs);
+        assertEquals("the intervals grow once at 2500 coins", interval + 20, GameConfig.balloonInterval);
         toDialog();
         assertTrue(Bird.getInstance().getX() >= 854);
         assertEquals(ScoreManager.getInstance().score, ScoreTiers.lastCoins);

@@ -27,7 +27,7 @@ public class RecordsTest {
         PrefsUtil.putBoolean(RuntimeEnvironment.getApplication(), "IS_FIRST_RUN_NORMAL", false);
         GameHost host = GameHost.tutorialDone().frames(5).play();
         assertTrue(ScoreManager.getInstance().isNewRecord);
-        assertTrue(GameScene.showNormalTip);
+        assertTrue(GameScene.showRecordTip);
         assertTrue(ScoreTiers.resultShown);
         host.frames(40); // the record animation ends and the tip fades
         assertFalse(ScoreTiers.resultShown);

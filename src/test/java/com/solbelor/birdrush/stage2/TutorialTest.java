@@ -68,7 +68,7 @@ public class TutorialTest {
                 assertEquals("play", GameHost.screen());
             }
         }
-        assertTrue(GameConfig.resetFlag);
+        assertTrue(GameConfig.tutorialFinished);
         assertTrue(Prefs.getBoolean(host.activity(), "isTutorialFinished", false));
         assertTrue(ScoreManager.getInstance().score <= 2);
         assertEquals("play", GameHost.screen());
