@@ -27,7 +27,7 @@ public class AchievementScreenTest {
     @Test
     public void listsAllAchievementsDoneOrNot() {
         GameHost host = new GameHost().frames(5);
-        ScoreTiers.deaths = 6000; // two score achievements reached
+        ScoreTiers.normalBest = 6000; // two score achievements reached
         host.click(50, 50); // achievements button
         Intent intent = shadowOf(host.activity()).getNextStartedActivity();
         assertEquals(AchievementActivity.class.getName(), intent.getComponent().getClassName());

@@ -125,7 +125,7 @@ public final class GameHost {
     public static String status() {
         ScoreManager scores = ScoreManager.getInstance();
         return "screen=" + screen() + " score=" + scores.score + " coins=" + scores.coins
-                + " best: normal=" + ScoreTiers.deaths + " score=" + ScoreTiers.score + " time=" + ScoreTiers.coins
-                + " collision=" + ScoreTiers.distance;
+                + " best: normal=" + ScoreTiers.normalBest + " score=" + ScoreTiers.scoreModeBest + " time=" + ScoreTiers.timeModeBest
+                + " collision=" + ScoreTiers.collisionBest;
     }
 }

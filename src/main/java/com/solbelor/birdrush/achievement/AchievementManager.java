@@ -47,7 +47,7 @@ public final class AchievementManager
     public static final void refreshLevels()
     {
         // A: total points
-        if (ScoreTiers.deaths >= 100000)
+        if (ScoreTiers.normalBest >= 100000)
         {
             // Checks run from the highest threshold down, so the first match wins; thresholds
             // mirror the series A targets in init, e.g. 7000 reaches 5000 and gives level 1.
@@ -55,25 +55,25 @@ public final class AchievementManager
             
 
         }
-        else if (ScoreTiers.deaths >= 50000)
+        else if (ScoreTiers.normalBest >= 50000)
         {
             levelA = 3;
             
             
         }
-        else if (ScoreTiers.deaths >= 10000)
+        else if (ScoreTiers.normalBest >= 10000)
         {
             levelA = 2;
             
             
         }
-        else if (ScoreTiers.deaths >= 5000)
+        else if (ScoreTiers.normalBest >= 5000)
         {
             levelA = 1;
             
             
         }
-        else if (ScoreTiers.deaths >= 2000)
+        else if (ScoreTiers.normalBest >= 2000)
         {
             levelA = 0;
             
@@ -86,20 +86,20 @@ public final class AchievementManager
 
         }
 
-        // B: total revives
-        if (ScoreTiers.revives >= 100)
+        // B: total rockets
+        if (ScoreTiers.rocketCount >= 100)
         {
             levelB = 3;
         }
-        else if (ScoreTiers.revives >= 50)
+        else if (ScoreTiers.rocketCount >= 50)
         {
             levelB = 2;
         }
-        else if (ScoreTiers.revives >= 10)
+        else if (ScoreTiers.rocketCount >= 10)
         {
             levelB = 1;
         }
-        else if (ScoreTiers.revives > 0)
+        else if (ScoreTiers.rocketCount > 0)
         {
             // Any positive count reaches the first target of 1, so > 0 here acts as >= 1; the
             // other series use the same pattern.
@@ -110,20 +110,20 @@ public final class AchievementManager
             levelB = -1;
         }
 
-        // C: total shields
-        if (ScoreTiers.shields >= 100)
+        // C: total sings
+        if (ScoreTiers.singCount >= 100)
         {
             levelC = 3;
         }
-        else if (ScoreTiers.shields >= 50)
+        else if (ScoreTiers.singCount >= 50)
         {
             levelC = 2;
         }
-        else if (ScoreTiers.shields >= 10)
+        else if (ScoreTiers.singCount >= 10)
         {
             levelC = 1;
         }
-        else if (ScoreTiers.shields > 0)
+        else if (ScoreTiers.singCount > 0)
         {
             levelC = 0;
         }
@@ -132,26 +132,26 @@ public final class AchievementManager
             levelC = -1;
         }
 
-        //        E:total magnets
-        if (ScoreTiers.magnets >= 100)
+        //        E:total meats
+        if (ScoreTiers.meatCount >= 100)
         {
             levelE = 3;
             
             
         }
-        else if (ScoreTiers.magnets >= 50)
+        else if (ScoreTiers.meatCount >= 50)
         {
             levelE = 2;
             
 
         }
-        else if (ScoreTiers.magnets >= 10)
+        else if (ScoreTiers.meatCount >= 10)
         {
             levelE = 1;
             
 
         }
-        else if (ScoreTiers.magnets > 0)
+        else if (ScoreTiers.meatCount > 0)
         {
             levelE = 0;
             
@@ -164,20 +164,20 @@ public final class AchievementManager
 
         }
 
-        // D: total birds.
-        if (ScoreTiers.birds >= 100)
+        // D: total gems.
+        if (ScoreTiers.gemCount >= 100)
         {
             levelD = 3;
         }
-        else if (ScoreTiers.birds >= 50)
+        else if (ScoreTiers.gemCount >= 50)
         {
             levelD = 2;
         }
-        else if (ScoreTiers.birds >= 10)
+        else if (ScoreTiers.gemCount >= 10)
         {
             levelD = 1;
         }
-        else if (ScoreTiers.birds > 0)
+        else if (ScoreTiers.gemCount > 0)
         {
             levelD = 0;
         }
@@ -216,7 +216,7 @@ public final class AchievementManager
         series_a.addItem(createAchievement(100000, R.string.achivement_score5_title, R.string.achivement_score5_content, context));
         seriesByKey.put(A, series_a);
 
-        // revives
+        // rockets
         AchievementSeries series_b = new AchievementSeries(levelB);
         series_b.addItem(createAchievement(1, R.string.achivement_rocket1_title, R.string.achivement_rocket1_content, context));
         series_b.addItem(createAchievement(10, R.string.achivement_rocket2_title, R.string.achivement_rocket2_content, context));
@@ -224,7 +224,7 @@ public final class AchievementManager
         series_b.addItem(createAchievement(100, R.string.achivement_rocket4_title, R.string.achivement_rocket4_content, context));
         seriesByKey.put(B, series_b);
 
-        // shield
+        // sings
         AchievementSeries series_c = new AchievementSeries(levelC);
         series_c.addItem(createAchievement(1, R.string.achivement_sing1_title, R.string.achivement_sing1_content, context));
         series_c.addItem(createAchievement(10, R.string.achivement_sing2_title, R.string.achivement_sing2_content, context));
@@ -232,7 +232,7 @@ public final class AchievementManager
         series_c.addItem(createAchievement(100, R.string.achivement_sing4_title, R.string.achivement_sing4_content, context));
         seriesByKey.put(C, series_c);
 
-        // birds
+        // gems
         AchievementSeries series_d = new AchievementSeries(levelD);
         series_d.addItem(createAchievement(1, R.string.achivement_gem1_title, R.string.achivement_gem1_content, context));
         series_d.addItem(createAchievement(10, R.string.achivement_gem2_title, R.string.achivement_gem2_content, context));
@@ -240,7 +240,7 @@ public final class AchievementManager
         series_d.addItem(createAchievement(100, R.string.achivement_gem4_title, R.string.achivement_gem4_content, context));
         seriesByKey.put(D, series_d);
 
-        // magnets
+        // meats
         AchievementSeries series_e = new AchievementSeries(levelE);
         series_e.addItem(createAchievement(1, R.string.achivement_meat1_title, R.string.achivement_meat1_content, context));
         series_e.addItem(createAchievement(10, R.string.achivement_meat2_title, R.string.achivement_meat2_content, context));
@@ -294,13 +294,13 @@ public final class AchievementManager
      * whether we can achieve the achievement.
      * @param points
      */
-    public static final void updateProgress(int points, int boosts, int shiedls, int gems, int meats)
+    public static final void updateProgress(int points, int rockets, int sings, int gems, int meats)
     {
         // F is updated last so it sees completedCount after A to E may have finished in this same
         // call.
         updateSeries(A, points);
-        updateSeries(B, boosts);
-        updateSeries(C, shiedls);
+        updateSeries(B, rockets);
+        updateSeries(C, sings);
         updateSeries(D, gems);
         updateSeries(E, meats);
         updateSeries(F, completedCount);

@@ -4,108 +4,108 @@ import com.solbelor.birdrush.achievement.AchievementManager;
 
 /**
  * Mutable run and profile counters shared as statics. The tier fields are derived by updateTiers
- * from score, coins and distance.
+ * from the score, time and collision modes' bests.
  */
 public final class ScoreTiers {
 	public static int scoreTier;
 
-	public static int coinTier;
+	public static int timeTier;
 
-	public static int distanceTier;
+	public static int collisionTier;
 
 	public static boolean musicOn;
 
-	public static int lastScore;
+	public static int scoreModeScore;
 
-	public static int bestScore;
+	public static int timeModeMillis;
 
-	public static int lastCoins;
+	public static int collisionScore;
 
-	public static int score;
+	public static int scoreModeBest;
 
-	public static int coins;
+	public static int timeModeBest;
 
-	public static int distance;
+	public static int collisionBest;
 
 	public static String playerName;
 
-	public static int gamesPlayed;
+	public static int normalScore;
 
-	public static int deaths;
+	public static int normalBest;
 
-	public static int revives;
+	public static int rocketCount;
 
-	public static int shields;
+	public static int singCount;
 
-	public static int magnets;
+	public static int meatCount;
 
-	public static int birds;
+	public static int gemCount;
 
-	public static int powerUps;
+	public static int rowId;
 
-	public static boolean paused;
+	public static boolean largeScreen;
 
-	public static boolean resultShown;
+	public static boolean recordTipShown;
 
 	static {
-		// resultShown is not assigned here and keeps the Java default of false.
+		// recordTipShown is not assigned here and keeps the Java default of false.
 		ScoreTiers.scoreTier = 0;
-		ScoreTiers.coinTier = 0;
-		ScoreTiers.distanceTier = 0;
+		ScoreTiers.timeTier = 0;
+		ScoreTiers.collisionTier = 0;
 		ScoreTiers.musicOn = true;
-		ScoreTiers.lastScore = 0;
-		ScoreTiers.bestScore = 0;
-		ScoreTiers.lastCoins = 0;
-		ScoreTiers.score = 0;
-		ScoreTiers.coins = 0;
-		ScoreTiers.distance = 0;
+		ScoreTiers.scoreModeScore = 0;
+		ScoreTiers.timeModeMillis = 0;
+		ScoreTiers.collisionScore = 0;
+		ScoreTiers.scoreModeBest = 0;
+		ScoreTiers.timeModeBest = 0;
+		ScoreTiers.collisionBest = 0;
 		ScoreTiers.playerName = "";
-		ScoreTiers.gamesPlayed = 0;
-		ScoreTiers.deaths = 0;
-		ScoreTiers.revives = 0;
-		ScoreTiers.shields = 0;
-		ScoreTiers.magnets = 0;
-		ScoreTiers.birds = 0;
-		ScoreTiers.powerUps = 0;
-		ScoreTiers.paused = false;
+		ScoreTiers.normalScore = 0;
+		ScoreTiers.normalBest = 0;
+		ScoreTiers.rocketCount = 0;
+		ScoreTiers.singCount = 0;
+		ScoreTiers.meatCount = 0;
+		ScoreTiers.gemCount = 0;
+		ScoreTiers.rowId = 0;
+		ScoreTiers.largeScreen = false;
 	}
 
-	public static void refreshScore() {
+	public static void refreshAchievements() {
 		AchievementManager.refreshLevels();
 	}
 
 	/**
 	 * Each tier is 0 to 3, checked from the highest threshold down with inclusive bounds. With the
-	 * GameConfig values, a score of 35000 gives tier 2, coins of exactly 90000 give tier 1, and
-	 * any negative value gives 0.
+	 * GameConfig values, a best score of 35000 gives tier 2, a best time of exactly 90000 gives
+	 * tier 1, and any negative value gives 0.
 	 */
 	public static void updateTiers() {
-		if (ScoreTiers.score >= GameConfig.scoreTierThree) {
+		if (ScoreTiers.scoreModeBest >= GameConfig.scoreTierThree) {
 			ScoreTiers.scoreTier = 3;
-		} else if (ScoreTiers.score >= GameConfig.scoreTierTwo) {
+		} else if (ScoreTiers.scoreModeBest >= GameConfig.scoreTierTwo) {
 			ScoreTiers.scoreTier = 2;
-		} else if (ScoreTiers.score >= GameConfig.scoreTierOne) {
+		} else if (ScoreTiers.scoreModeBest >= GameConfig.scoreTierOne) {
 			ScoreTiers.scoreTier = 1;
 		} else {
 			ScoreTiers.scoreTier = 0;
 		}
-		if (ScoreTiers.coins >= GameConfig.timeTierThree) {
-			ScoreTiers.coinTier = 3;
-		} else if (ScoreTiers.coins >= GameConfig.timeTierTwo) {
-			ScoreTiers.coinTier = 2;
-		} else if (ScoreTiers.coins >= GameConfig.timeTierOne) {
-			ScoreTiers.coinTier = 1;
+		if (ScoreTiers.timeModeBest >= GameConfig.timeTierThree) {
+			ScoreTiers.timeTier = 3;
+		} else if (ScoreTiers.timeModeBest >= GameConfig.timeTierTwo) {
+			ScoreTiers.timeTier = 2;
+		} else if (ScoreTiers.timeModeBest >= GameConfig.timeTierOne) {
+			ScoreTiers.timeTier = 1;
 		} else {
-			ScoreTiers.coinTier = 0;
+			ScoreTiers.timeTier = 0;
 		}
-		if (ScoreTiers.distance >= GameConfig.collisionTierThree) {
-			ScoreTiers.distanceTier = 3;
-		} else if (ScoreTiers.distance >= GameConfig.collisionTierTwo) {
-			ScoreTiers.distanceTier = 2;
-		} else if (ScoreTiers.distance >= GameConfig.collisionTierOne) {
-			ScoreTiers.distanceTier = 1;
+		if (ScoreTiers.collisionBest >= GameConfig.collisionTierThree) {
+			ScoreTiers.collisionTier = 3;
+		} else if (ScoreTiers.collisionBest >= GameConfig.collisionTierTwo) {
+			ScoreTiers.collisionTier = 2;
+		} else if (ScoreTiers.collisionBest >= GameConfig.collisionTierOne) {
+			ScoreTiers.collisionTier = 1;
 		} else {
-			ScoreTiers.distanceTier = 0;
+			ScoreTiers.collisionTier = 0;
 		}
 	}
 }

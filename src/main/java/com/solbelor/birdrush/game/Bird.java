@@ -21,7 +21,7 @@ import junit.framework.Assert;
 
 public class Bird extends AnimatedSprite {
     /**
-     * Row 1 is used when ScoreTiers.paused and row 0 otherwise. Columns feed accel, jumpSpeed,
+     * Row 1 is used when ScoreTiers.largeScreen and row 0 otherwise. Columns feed accel, jumpSpeed,
      * glideSpeed and fallSpeed.
      */
     public static final float[][] PHYSICS_TABLE = {new float[]{0.01f, -1.0f, 2.0f, 5.0f}, new float[]{0.012f, -0.7f, 1.7f, 3.0f}};
@@ -110,7 +110,7 @@ public class Bird extends AnimatedSprite {
         runSpeed *= Screen.scaleX;
         stepDistance = Screen.width * 0.3f;
         flySpeed *= Screen.scaleX;
-        if (ScoreTiers.paused) {
+        if (ScoreTiers.largeScreen) {
             accel = PHYSICS_TABLE[1][0];
             jumpSpeed = PHYSICS_TABLE[1][1] * Screen.scaleY * Screen.scaleY;
             glideSpeed = PHYSICS_TABLE[1][2] * Screen.scaleY * Screen.scaleY;

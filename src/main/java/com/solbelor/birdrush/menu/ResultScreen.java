@@ -368,8 +368,8 @@ public final class ResultScreen
             public void onClick()
             {
                 SoundEffectPlayer.playSound(SoundEffectPlayer.KEY1);
-                // The upload sends ScoreTiers.gamesPlayed.
-                new com.solbelor.gamebox.ScoreUploader(activity).submit(activity, ScoreTiers.gamesPlayed);
+                // The upload sends ScoreTiers.normalScore.
+                new com.solbelor.gamebox.ScoreUploader(activity).submit(activity, ScoreTiers.normalScore);
             }
         });
 
@@ -677,22 +677,22 @@ public final class ResultScreen
         // two screens. Every other show* method clears it.
         if (drawStats)
         {
-            // 0 draws gamesPlayed, 1 lastScore, 2 the score manager's timeText, and 3 lastCoins.
-            // Any other value draws nothing.
+            // 0 draws normalScore, 1 scoreModeScore, 2 the score manager's timeText, and 3
+            // collisionScore. Any other value draws nothing.
             switch (GameConfig.gameMode)
             {
                 case 0:
-                    canvas.drawText("" + ScoreTiers.gamesPlayed, textX, textY, GameTextures.textFont);
+                    canvas.drawText("" + ScoreTiers.normalScore, textX, textY, GameTextures.textFont);
                     break;
                 case 1:
-                    canvas.drawText("" + ScoreTiers.lastScore, textX, textY, GameTextures.textFont);
+                    canvas.drawText("" + ScoreTiers.scoreModeScore, textX, textY, GameTextures.textFont);
                     break;
                 case 2:
                     canvas.drawText(ScoreManager.getInstance().timeText.toString(),
                             textX, textY, GameTextures.textFont);
                     break;
                 case 3:
-                    canvas.drawText("" + ScoreTiers.lastCoins, textX, textY, GameTextures.textFont);
+                    canvas.drawText("" + ScoreTiers.collisionScore, textX, textY, GameTextures.textFont);
                     break;
             }
         }
@@ -764,21 +764,21 @@ public final class ResultScreen
             case 1:
                 // The tiers are tested from highest to lowest, so the first threshold met wins.
                 // This only works while scoreTierOne <= scoreTierTwo <= scoreTierThree. For
-                // example, with thresholds 100/200/300 a lastScore of 250 fails the first test and
-                // passes the second, which gives buttonCancel and modeSelectMid.
-                if (ScoreTiers.lastScore >= GameConfig.scoreTierThree)
+                // example, with thresholds 100/200/300 a scoreModeScore of 250 fails the first test
+                // and passes the second, which gives buttonCancel and modeSelectMid.
+                if (ScoreTiers.scoreModeScore >= GameConfig.scoreTierThree)
                 {
                     dialogAction.setTexture(GameTextures.buttonYes);
                     dialogTierMark.setTexture(GameTextures.modeSelectBottom);
                     failedTier = false;
                 }
-                else if (ScoreTiers.lastScore >= GameConfig.scoreTierTwo)
+                else if (ScoreTiers.scoreModeScore >= GameConfig.scoreTierTwo)
                 {
                     dialogAction.setTexture(GameTextures.buttonCancel);
                     dialogTierMark.setTexture(GameTextures.modeSelectMid);
                     failedTier = false;
                 }
-                else if (ScoreTiers.lastScore >= GameConfig.scoreTierOne)
+                else if (ScoreTiers.scoreModeScore >= GameConfig.scoreTierOne)
                 {
                     dialogAction.setTexture(GameTextures.buttonOk);
                     dialogTierMark.setTexture(GameTextures.modeSelectTop);
@@ -791,24 +791,24 @@ public final class ResultScreen
                     failedTier = true;
                 }
                 break;
-            // This mode compares bestScore, not a last-run value, against the coinTier thresholds.
+            // This mode compares the run's time in milliseconds against the time tier thresholds.
             // It also swaps the score header for the rank badge, which sits at the same position.
             case 2:
                 dialogScoreHeader.setVisible(false);
                 dialogRankBadge.setVisible(true);
-                if (ScoreTiers.bestScore >= GameConfig.timeTierThree)
+                if (ScoreTiers.timeModeMillis >= GameConfig.timeTierThree)
                 {
                     dialogAction.setTexture(GameTextures.buttonYes);
                     dialogTierMark.setTexture(GameTextures.modeSelectBottom);
                     failedTier = false;
                 }
-                else if (ScoreTiers.bestScore >= GameConfig.timeTierTwo)
+                else if (ScoreTiers.timeModeMillis >= GameConfig.timeTierTwo)
                 {
                     dialogAction.setTexture(GameTextures.buttonCancel);
                     dialogTierMark.setTexture(GameTextures.modeSelectMid);
                     failedTier = false;
                 }
-                else if (ScoreTiers.bestScore >= GameConfig.timeTierOne)
+                else if (ScoreTiers.timeModeMillis >= GameConfig.timeTierOne)
                 {
                     dialogAction.setTexture(GameTextures.buttonOk);
                     dialogTierMark.setTexture(GameTextures.modeSelectTop);
@@ -821,22 +821,22 @@ public final class ResultScreen
                     failedTier = true;
                 }
                 break;
-            // lastCoins is checked against the distanceTier thresholds, using the same
+            // collisionScore is checked against the collision tier thresholds, using the same
             // highest-first order and texture mapping as the other two cases.
             case 3:
-                if (ScoreTiers.lastCoins >= GameConfig.collisionTierThree)
+                if (ScoreTiers.collisionScore >= GameConfig.collisionTierThree)
                 {
                     dialogAction.setTexture(GameTextures.buttonYes);
                     dialogTierMark.setTexture(GameTextures.modeSelectBottom);
                     failedTier = false;
                 }
-                else if (ScoreTiers.lastCoins >= GameConfig.collisionTierTwo)
+                else if (ScoreTiers.collisionScore >= GameConfig.collisionTierTwo)
                 {
                     dialogAction.setTexture(GameTextures.buttonCancel);
                     dialogTierMark.setTexture(GameTextures.modeSelectMid);
                     failedTier = false;
                 }
-                else if (ScoreTiers.lastCoins >= GameConfig.collisionTierOne)
+                else if (ScoreTiers.collisionScore >= GameConfig.collisionTierOne)
                 {
                     dialogAction.setTexture(GameTextures.buttonOk);
                     dialogTierMark.setTexture(GameTextures.modeSelectTop);
@@ -967,7 +967,7 @@ public final class ResultScreen
                 scoreTierMark.setVisible(false);
                 break;
         }
-        switch (ScoreTiers.coinTier)
+        switch (ScoreTiers.timeTier)
         {
             case 1:
                 coinTierMark.setTexture(GameTextures.modeSelectTop);
@@ -982,7 +982,7 @@ public final class ResultScreen
                 coinTierMark.setVisible(false);
                 break;
         }
-        switch (ScoreTiers.distanceTier)
+        switch (ScoreTiers.collisionTier)
         {
             case 1:
                 distanceTierMark.setTexture(GameTextures.modeSelectTop);

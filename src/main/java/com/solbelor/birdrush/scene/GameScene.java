@@ -122,7 +122,7 @@ public final class GameScene extends GameLogic
             SoundEffectPlayer.init(context);
             RecordStore.open(context);
             RecordStore.load();
-            ScoreTiers.refreshScore();
+            ScoreTiers.refreshAchievements();
             ResultScreen.init(activity);
             // Rows 0 to 7 are the same range setLevel asserts. The speed column is scaled in
             // place, so running this a second time would scale it again. It must run before
@@ -160,10 +160,10 @@ public final class GameScene extends GameLogic
             ModeManager.getInstance().setContext(context);
             Log.e("robin", "width = " + Screen.width + " height = " + Screen.height);
             // Only screens wider than 1000 pixels set this. Narrower screens leave
-            // ScoreTiers.paused as it was.
+            // ScoreTiers.largeScreen as it was.
             if (Screen.width > 1000f)
                 {
-                ScoreTiers.paused = true;
+                ScoreTiers.largeScreen = true;
                 }
             Bird.scaleConstants();
             activity.hideBanner();
@@ -189,7 +189,7 @@ public final class GameScene extends GameLogic
     public static void stopRecordTip()
         {
         isFlashing = false;
-        ScoreTiers.resultShown = false;
+        ScoreTiers.recordTipShown = false;
         showRecordTip = false;
         SplashEmitter.getInstance().stop();
         }
@@ -364,7 +364,7 @@ public final class GameScene extends GameLogic
                 // is pushed every frame.
                 if (GameConfig.tutorialFinished && GameConfig.gameMode == 0)
                     {
-                    AchievementManager.updateProgress(ScoreTiers.deaths, ScoreTiers.revives, ScoreTiers.shields, ScoreTiers.birds, ScoreTiers.magnets);
+                    AchievementManager.updateProgress(ScoreTiers.normalBest, ScoreTiers.rocketCount, ScoreTiers.singCount, ScoreTiers.gemCount, ScoreTiers.meatCount);
                     }
 
                 TouchStateMachine.getInstance().update();
@@ -488,7 +488,7 @@ public final class GameScene extends GameLogic
                     {
                     setLevel(GameConfig.currentLevel + 1);
                     }
-                if (ScoreTiers.resultShown)
+                if (ScoreTiers.recordTipShown)
                     {
                     GameTextures.spriteAnimation.update();
                     }
@@ -499,25 +499,25 @@ public final class GameScene extends GameLogic
                     case 0:
                         if (!GameConfig.firstRunNormal)
                             {
-                            scoreBar.updateLabel(ScoreTiers.gamesPlayed, ScoreTiers.deaths);
+                            scoreBar.updateLabel(ScoreTiers.normalScore, ScoreTiers.normalBest);
                             }
                         break;
                     case 1:
                         if (!GameConfig.firstRunScore)
                             {
-                            scoreBar.updateLabel(ScoreTiers.lastScore, ScoreTiers.score);
+                            scoreBar.updateLabel(ScoreTiers.scoreModeScore, ScoreTiers.scoreModeBest);
                             }
                         break;
                     case 2:
                         if (!GameConfig.firstRunTime)
                             {
-                            scoreBar.updateLabel(ScoreTiers.bestScore, ScoreTiers.coins);
+                            scoreBar.updateLabel(ScoreTiers.timeModeMillis, ScoreTiers.timeModeBest);
                             }
                         break;
                     case 3:
                         if (!GameConfig.firstRunCollision)
                             {
-                            scoreBar.updateLabel(ScoreTiers.lastCoins, ScoreTiers.distance);
+                            scoreBar.updateLabel(ScoreTiers.collisionScore, ScoreTiers.collisionBest);
                             }
                         break;
                     }

@@ -50,14 +50,14 @@ public class ScoreManager
             case 0:
                 {
                 canvas.drawTexture(GameTextures.scoreHeader, 4.0f * Screen.scaleX, 8.0f * Screen.scaleY);
-                canvas.drawText(new StringBuilder(String.valueOf(ScoreTiers.gamesPlayed)).toString(), 129f * Screen.scaleX, 4f * Screen.scaleY, GameTextures.textFont);
+                canvas.drawText(new StringBuilder(String.valueOf(ScoreTiers.normalScore)).toString(), 129f * Screen.scaleX, 4f * Screen.scaleY, GameTextures.textFont);
                 this.drawPopup(canvas);
                 }
                 break;
             case 1:
                 {
                 canvas.drawTexture(GameTextures.scoreHeader, 4.0f * Screen.scaleX, 8.0f * Screen.scaleY);
-                canvas.drawText(new StringBuilder(String.valueOf(ScoreTiers.lastScore)).toString(), 129f * Screen.scaleX, 4f * Screen.scaleY, GameTextures.textFont);
+                canvas.drawText(new StringBuilder(String.valueOf(ScoreTiers.scoreModeScore)).toString(), 129f * Screen.scaleX, 4f * Screen.scaleY, GameTextures.textFont);
                 this.drawPopup(canvas);
                 } 
                 break;
@@ -71,7 +71,7 @@ public class ScoreManager
             case 3:
                 {
                 canvas.drawTexture(GameTextures.scoreHeader, 4.0f * Screen.scaleX, 8.0f * Screen.scaleY);
-                canvas.drawText(new StringBuilder(String.valueOf(ScoreTiers.lastCoins)).toString(), 129 * Screen.scaleX, 4f * Screen.scaleY, GameTextures.textFont);
+                canvas.drawText(new StringBuilder(String.valueOf(ScoreTiers.collisionScore)).toString(), 129 * Screen.scaleX, 4f * Screen.scaleY, GameTextures.textFont);
                 this.drawPopup(canvas);
                 }
                 break;
@@ -166,7 +166,7 @@ public class ScoreManager
         }
 
     /**
-     * Also zeroes ScoreTiers.gamesPlayed and restarts the timer base.
+     * Also zeroes ScoreTiers.normalScore and restarts the timer base.
      */
     public final void reset()
         {
@@ -175,7 +175,7 @@ public class ScoreManager
         coins = 0;
         elapsedSeconds = 0L;
         startTime = System.currentTimeMillis();
-        ScoreTiers.gamesPlayed = 0;
+        ScoreTiers.normalScore = 0;
         isNewRecord = false;
         }
 
@@ -189,7 +189,7 @@ public class ScoreManager
             {
             SoundEffectPlayer.playNewRecord();
             GameScene.startRecordTip(); 
-            ScoreTiers.resultShown = true;    
+            ScoreTiers.recordTipShown = true;    
             GameTextures.spriteAnimation.setFrame(0);
             isNewRecord = true;
 
@@ -211,12 +211,12 @@ public class ScoreManager
         switch (GameConfig.gameMode)
             {
             case 0:
-                ScoreTiers.gamesPlayed = this.score;
+                ScoreTiers.normalScore = this.score;
                 synchronized (lock)
                     {
-                    if (GameConfig.tutorialFinished && ScoreTiers.deaths < ScoreTiers.gamesPlayed)
+                    if (GameConfig.tutorialFinished && ScoreTiers.normalBest < ScoreTiers.normalScore)
                         {
-                        ScoreTiers.deaths = ScoreTiers.gamesPlayed;
+                        ScoreTiers.normalBest = ScoreTiers.normalScore;
                         if (!GameConfig.firstRunNormal)
                             {
                             onNewRecord();
@@ -225,12 +225,12 @@ public class ScoreManager
                     }
                 break;
             case 1:
-                ScoreTiers.lastScore = this.score;
+                ScoreTiers.scoreModeScore = this.score;
                 synchronized (lock)
                     {
-                    if (ScoreTiers.score < ScoreTiers.lastScore)
+                    if (ScoreTiers.scoreModeBest < ScoreTiers.scoreModeScore)
                         {
-                        ScoreTiers.score = ScoreTiers.lastScore;
+                        ScoreTiers.scoreModeBest = ScoreTiers.scoreModeScore;
                         if (!GameConfig.firstRunScore)
                             {
                             onNewRecord();
@@ -251,12 +251,12 @@ public class ScoreManager
                     break;
                     }
                 // The best time is stored in milliseconds; for example, 42 seconds gives 42000.
-                ScoreTiers.bestScore = (int) (1000L * (long) elapsedSeconds);
+                ScoreTiers.timeModeMillis = (int) (1000L * (long) elapsedSeconds);
                 synchronized (lock)
                     {
-                    if (ScoreTiers.coins < ScoreTiers.bestScore)
+                    if (ScoreTiers.timeModeBest < ScoreTiers.timeModeMillis)
                         {
-                        ScoreTiers.coins = ScoreTiers.bestScore;
+                        ScoreTiers.timeModeBest = ScoreTiers.timeModeMillis;
                         if (!GameConfig.firstRunTime)
                             {
                             onNewRecord();
@@ -265,12 +265,12 @@ public class ScoreManager
                     }
                 break;
             case 3:
-                ScoreTiers.lastCoins = this.score;
+                ScoreTiers.collisionScore = this.score;
                 synchronized (lock)
                     {
-                    if (ScoreTiers.distance < ScoreTiers.lastCoins)
+                    if (ScoreTiers.collisionBest < ScoreTiers.collisionScore)
                         {
-                        ScoreTiers.distance =  ScoreTiers.lastCoins;
+                        ScoreTiers.collisionBest =  ScoreTiers.collisionScore;
                         if (!GameConfig.firstRunCollision)
                             {
                             onNewRecord();

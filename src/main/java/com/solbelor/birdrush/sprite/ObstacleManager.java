@@ -220,28 +220,28 @@ public class ObstacleManager
 		{
 			startShield();
 			if ((GameConfig.tutorialFinished) && (GameConfig.gameMode == 0))
-				ScoreTiers.birds += 1;
+				ScoreTiers.gemCount += 1;
 		}
 
 		if ((this.freezeItem.isVisible()) && (this.freezeItem.checkCollision(Bird.getInstance(), 0.0F, 0.0F)))
 		{
 			startFreeze();
 			if ((GameConfig.tutorialFinished) && (GameConfig.gameMode == 0))
-				ScoreTiers.magnets += 1;
+				ScoreTiers.meatCount += 1;
 		}
 
 		if ((this.rushItem.isVisible()) && (this.rushItem.checkCollision(Bird.getInstance(), 0.0F, 0.0F)))
 		{
 			startRush();
 			if ((GameConfig.tutorialFinished) && (GameConfig.gameMode == 0))
-				ScoreTiers.revives += 1;
+				ScoreTiers.rocketCount += 1;
 		}
 
 		if ((this.spawnItem.isVisible()) && (this.spawnItem.checkCollision(Bird.getInstance(), 0.0F, 0.0F)))
 		{
 			startSpawn();
 			if ((GameConfig.tutorialFinished) && (GameConfig.gameMode == 0))
-				ScoreTiers.shields += 1;
+				ScoreTiers.singCount += 1;
 		}
 	}
 

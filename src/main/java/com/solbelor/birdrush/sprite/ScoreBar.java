@@ -74,19 +74,19 @@ public final class ScoreBar {
             switch (GameConfig.gameMode) {
                 case 2:
                     this.label.delete(0, this.label.length());
-                    TimeFormatter.format(this.label, ScoreTiers.coins / 1000);
+                    TimeFormatter.format(this.label, ScoreTiers.timeModeBest / 1000);
                     break;
                 case 0:
                     this.label.delete(0, this.label.length());
-                    this.label.append(ScoreTiers.deaths);
+                    this.label.append(ScoreTiers.normalBest);
                     break;
                 case 1:
                     this.label.delete(0, this.label.length());
-                    this.label.append(ScoreTiers.score);
+                    this.label.append(ScoreTiers.scoreModeBest);
                     break;
                 case 3:
                     this.label.delete(0, this.label.length());
-                    this.label.append(ScoreTiers.distance);
+                    this.label.append(ScoreTiers.collisionBest);
                     break;
             }
         }

@@ -53,9 +53,9 @@ public final class RecordStore {
         boolean updated = true;
         ContentValues values = buildValues();
         try {
-            // Targets the row whose _id is ScoreTiers.powerUps, which load fills from that same
+            // Targets the row whose _id is ScoreTiers.rowId, which load fills from that same
             // row.
-            if (1 != database.update("bird", values, "_id=?", new String[]{"" + ScoreTiers.powerUps})) {
+            if (1 != database.update("bird", values, "_id=?", new String[]{"" + ScoreTiers.rowId})) {
                 updated = false;
             }
         } catch (Exception e) {
@@ -66,21 +66,22 @@ public final class RecordStore {
     }
 
     /**
-     * Column names do not match the fields: "score" holds deaths, "mode_time" holds coins and
-     * "gem" holds birds. load must use the same mapping. name is stored as plain text.
+     * "score" holds the normal mode's best, each "mode_" column that mode's best and the last four
+     * the item counts of the same names. load must use the same mapping. name is stored as plain
+     * text.
      */
     private static ContentValues buildValues() {
         ContentValues values = new ContentValues();
         values.put("music", TextCodec.encode(IntCodec.encode(ScoreTiers.musicOn ? 1 : 0)));
-        values.put("mode_score", TextCodec.encode(IntCodec.encode(ScoreTiers.score)));
-        values.put("mode_time", TextCodec.encode(IntCodec.encode(ScoreTiers.coins)));
-        values.put("mode_collision", TextCodec.encode(IntCodec.encode(ScoreTiers.distance)));
+        values.put("mode_score", TextCodec.encode(IntCodec.encode(ScoreTiers.scoreModeBest)));
+        values.put("mode_time", TextCodec.encode(IntCodec.encode(ScoreTiers.timeModeBest)));
+        values.put("mode_collision", TextCodec.encode(IntCodec.encode(ScoreTiers.collisionBest)));
         values.put("name", ScoreTiers.playerName);
-        values.put("score", TextCodec.encode(IntCodec.encode(ScoreTiers.deaths)));
-        values.put("rocket", TextCodec.encode(IntCodec.encode(ScoreTiers.revives)));
-        values.put("sing", TextCodec.encode(IntCodec.encode(ScoreTiers.shields)));
-        values.put("meat", TextCodec.encode(IntCodec.encode(ScoreTiers.magnets)));
-        values.put("gem", TextCodec.encode(IntCodec.encode(ScoreTiers.birds)));
+        values.put("score", TextCodec.encode(IntCodec.encode(ScoreTiers.normalBest)));
+        values.put("rocket", TextCodec.encode(IntCodec.encode(ScoreTiers.rocketCount)));
+        values.put("sing", TextCodec.encode(IntCodec.encode(ScoreTiers.singCount)));
+        values.put("meat", TextCodec.encode(IntCodec.encode(ScoreTiers.meatCount)));
+        values.put("gem", TextCodec.encode(IntCodec.encode(ScoreTiers.gemCount)));
         return values;
     }
 
@@ -95,18 +96,18 @@ public final class RecordStore {
             if (cursor != null) {
                 cursor.moveToFirst();
 
-                ScoreTiers.powerUps = cursor.getInt(cursor.getColumnIndex("_id"));
+                ScoreTiers.rowId = cursor.getInt(cursor.getColumnIndex("_id"));
                 // Any stored value other than 1 loads as music off.
                 ScoreTiers.musicOn = decodeInt(cursor.getString(cursor.getColumnIndex("music"))) == 1;
-                ScoreTiers.score = decodeInt(cursor.getString(cursor.getColumnIndex("mode_score")));
-                ScoreTiers.coins = decodeInt(cursor.getString(cursor.getColumnIndex("mode_time")));
-                ScoreTiers.distance = decodeInt(cursor.getString(cursor.getColumnIndex("mode_collision")));
+                ScoreTiers.scoreModeBest = decodeInt(cursor.getString(cursor.getColumnIndex("mode_score")));
+                ScoreTiers.timeModeBest = decodeInt(cursor.getString(cursor.getColumnIndex("mode_time")));
+                ScoreTiers.collisionBest = decodeInt(cursor.getString(cursor.getColumnIndex("mode_collision")));
                 ScoreTiers.playerName = cursor.getString(cursor.getColumnIndex("name"));
-                ScoreTiers.deaths = decodeInt(cursor.getString(cursor.getColumnIndex("score")));
-                ScoreTiers.revives = decodeInt(cursor.getString(cursor.getColumnIndex("rocket")));
-                ScoreTiers.shields = decodeInt(cursor.getString(cursor.getColumnIndex("sing")));
-                ScoreTiers.magnets = decodeInt(cursor.getString(cursor.getColumnIndex("meat")));
-                ScoreTiers.birds = decodeInt(cursor.getString(cursor.getColumnIndex("gem")));
+                ScoreTiers.normalBest = decodeInt(cursor.getString(cursor.getColumnIndex("score")));
+                ScoreTiers.rocketCount = decodeInt(cursor.getString(cursor.getColumnIndex("rocket")));
+                ScoreTiers.singCount = decodeInt(cursor.getString(cursor.getColumnIndex("sing")));
+                ScoreTiers.meatCount = decodeInt(cursor.getString(cursor.getColumnIndex("meat")));
+                ScoreTiers.gemCount = decodeInt(cursor.getString(cursor.getColumnIndex("gem")));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -325,7 +325,7 @@ public final class GameTextures {
 				@Override
 				public final void onAnimationEnd()
 				{
-					ScoreTiers.resultShown = false;
+					ScoreTiers.recordTipShown = false;
 					GameScene.isFading = true;
 				}
 			});

@@ -28,9 +28,9 @@ public class ModeSelectTest {
     @Test
     public void tiersShowAndStartNeedsAChosenMode() {
         GameHost host = new GameHost().frames(5);
-        ScoreTiers.score = 35000;
-        ScoreTiers.coins = 0;
-        ScoreTiers.distance = 50000;
+        ScoreTiers.scoreModeBest = 35000;
+        ScoreTiers.timeModeBest = 0;
+        ScoreTiers.collisionBest = 50000;
         host.click(650, 290); // menu low button
         assertEquals("mode select", GameHost.screen());
         assertSame(GameTextures.modeSelectMid, mark("scoreTierMark").getTexture());

@@ -28,21 +28,21 @@ public class ResultDialogTest {
     public void tiersPickTheHighestThresholdMetInEachMode() {
         new GameHost().frames(5);
         GameConfig.gameMode = 1;
-        ScoreTiers.lastScore = GameConfig.scoreTierThree;
+        ScoreTiers.scoreModeScore = GameConfig.scoreTierThree;
         assertDialog(GameTextures.buttonYes, GameTextures.modeSelectBottom, false);
-        ScoreTiers.lastScore = GameConfig.scoreTierTwo;
+        ScoreTiers.scoreModeScore = GameConfig.scoreTierTwo;
         assertDialog(GameTextures.buttonCancel, GameTextures.modeSelectMid, false);
-        ScoreTiers.lastScore = GameConfig.scoreTierOne - 1;
+        ScoreTiers.scoreModeScore = GameConfig.scoreTierOne - 1;
         assertDialog(GameTextures.buttonNo, null, true);
 
         GameConfig.gameMode = 2; // time mode: the run's time, with the rank badge
-        ScoreTiers.bestScore = GameConfig.timeTierOne;
+        ScoreTiers.timeModeMillis = GameConfig.timeTierOne;
         assertDialog(GameTextures.buttonOk, GameTextures.modeSelectTop, false);
         assertTrue(((Sprite) GameHost.read(ResultScreen.class, "dialogRankBadge")).isVisible());
         assertTrue(ResultScreen.dialogGroup.isVisible());
 
         GameConfig.gameMode = 3;
-        ScoreTiers.lastCoins = GameConfig.collisionTierThree - 1;
+        ScoreTiers.collisionScore = GameConfig.collisionTierThree - 1;
         assertDialog(GameTextures.buttonCancel, GameTextures.modeSelectMid, false);
         assertFalse(((Sprite) GameHost.read(ResultScreen.class, "dialogRankBadge")).isVisible());
 

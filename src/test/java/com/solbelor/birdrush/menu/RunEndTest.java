@@ -30,7 +30,7 @@ public class RunEndTest {
         assertEquals("result", GameHost.screen());
         assertTrue(((Group) GameHost.read(ResultScreen.class, "failureGroup")).isVisible());
         assertTrue(ResultScreen.drawStats);
-        assertEquals(ScoreManager.getInstance().score, ScoreTiers.gamesPlayed);
+        assertEquals(ScoreManager.getInstance().score, ScoreTiers.normalScore);
 
         host.click(330, 185); // play again
         assertEquals("play", GameHost.screen());

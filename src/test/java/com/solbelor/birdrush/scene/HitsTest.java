@@ -83,7 +83,7 @@ public class HitsTest {
         hit(3, obstacles.shieldItem);
         assertTrue(GameScene.isShielded);
         assertTrue(obstacles.shieldAura.isActive());
-        assertEquals(1, ScoreTiers.birds);
+        assertEquals(1, ScoreTiers.gemCount);
         hover(201);
         assertFalse(GameScene.isShielded);
 

@@ -44,7 +44,7 @@ public class ModesTest {
         host.hitCloud();
         assertTrue(GameScene.gameOver);
         toDialog();
-        assertEquals(ScoreManager.getInstance().score, ScoreTiers.lastScore);
+        assertEquals(ScoreManager.getInstance().score, ScoreTiers.scoreModeScore);
         assertEquals(true, GameHost.read(ResultScreen.class, "failedTier"));
         assertFalse(firstRun("SCORE"));
         host.click(500, 185); // menu
@@ -55,7 +55,7 @@ public class ModesTest {
         long seconds = ScoreManager.getInstance().elapsedSeconds; // counted in real time
         assertTrue(seconds >= 1);
         assertEquals(String.format("%02d:%02d", seconds / 60, seconds % 60), ScoreManager.getInstance().timeText.toString());
-        assertEquals(1000 * seconds, ScoreTiers.coins);
+        assertEquals(1000 * seconds, ScoreTiers.timeModeBest);
         host.hitCloud();
         toDialog();
         assertFalse(firstRun("TIME"));
@@ -76,7 +76,7 @@ public class ModesTest {
         assertEquals("the intervals grow once at 2500 coins", interval + 20, GameConfig.balloonInterval);
         toDialog();
         assertTrue(Bird.getInstance().getX() >= 854);
-        assertEquals(ScoreManager.getInstance().score, ScoreTiers.lastCoins);
+        assertEquals(ScoreManager.getInstance().score, ScoreTiers.collisionScore);
         assertFalse(firstRun("COLLISION"));
 
         host.click(330, 185).frames(60); // again; the top strip ends it the usual way

@@ -28,17 +28,17 @@ public class RecordsTest {
         GameHost host = GameHost.tutorialDone().frames(5).play();
         assertTrue(ScoreManager.getInstance().isNewRecord);
         assertTrue(GameScene.showRecordTip);
-        assertTrue(ScoreTiers.resultShown);
+        assertTrue(ScoreTiers.recordTipShown);
         host.frames(40); // the record animation ends and the tip fades
-        assertFalse(ScoreTiers.resultShown);
+        assertFalse(ScoreTiers.recordTipShown);
         assertTrue(GameScene.isFading);
         assertFalse("the record sound's countdown is over", GameScene.isCountingDown);
         host.frames(5);
-        assertFalse("once per run", ScoreTiers.resultShown);
-        assertEquals(ScoreManager.getInstance().score, ScoreTiers.deaths);
+        assertFalse("once per run", ScoreTiers.recordTipShown);
+        assertEquals(ScoreManager.getInstance().score, ScoreTiers.normalBest);
 
         host.until("result");
-        int best = ScoreTiers.deaths;
+        int best = ScoreTiers.normalBest;
         host.click(500, 185).click(650, 430); // menu, start: the records are saved
         SQLiteDatabase db = SQLiteDatabase.openDatabase(host.activity().getDatabasePath("bird.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
         Cursor cursor = db.query("bird", new String[] {"score"}, null, null, null, null, null);
@@ -48,8 +48,8 @@ public class RecordsTest {
         db.close();
         assertNotEquals(String.valueOf(best), stored);
         assertEquals(best, IntCodec.decode(TextCodec.decode(stored)));
-        ScoreTiers.deaths = 0;
+        ScoreTiers.normalBest = 0;
         RecordStore.load(); // as the next launch does
-        assertEquals(best, ScoreTiers.deaths);
+        assertEquals(best, ScoreTiers.normalBest);
     }
 }
