@@ -130,7 +130,7 @@ public final class SoundEffectPlayer {
 
     public static void playRandomSong(){
         // Math.random() is below 1, so s is always 1, 2 or 3.
-        int s =(int) (1+(int)3* (double)Math.random());
+        int s =(int) (1+3* Math.random());
         switch(s){
             case 1: playSound(SONG1);break;
             case 2: playSound(SONG2);break;

@@ -123,17 +123,15 @@ public final class GameConfig {
 		collisionTierThree = 50000;
 		laneScores = new int[] { 100, 200, 300, 400, 500, 600, 700, 800 };
 		currentLevel = 0;
-		// Rows are built in a local array and assigned to levelTable only after all eight are set.
-		final int[][] enemyTable2 = new int[8][];
-		enemyTable2[0] = new int[] { -16, 0, 2 };
-		enemyTable2[1] = new int[] { -17, 1000, 3 };
-		enemyTable2[2] = new int[] { -18, 2000, 4 };
-		enemyTable2[3] = new int[] { -19, 4000, 5 };
-		enemyTable2[4] = new int[] { -20, 6500, 6 };
-		enemyTable2[5] = new int[] { -21, 10000, 7 };
-		enemyTable2[6] = new int[] { -22, 14000, 7 };
-		enemyTable2[7] = new int[] { -23, 18000, 7 };
-		GameConfig.levelTable = enemyTable2;
+		levelTable = new int[8][];
+		levelTable[0] = new int[] { -16, 0, 2 };
+		levelTable[1] = new int[] { -17, 1000, 3 };
+		levelTable[2] = new int[] { -18, 2000, 4 };
+		levelTable[3] = new int[] { -19, 4000, 5 };
+		levelTable[4] = new int[] { -20, 6500, 6 };
+		levelTable[5] = new int[] { -21, 10000, 7 };
+		levelTable[6] = new int[] { -22, 14000, 7 };
+		levelTable[7] = new int[] { -23, 18000, 7 };
 		gridSizes = new int[][] { { 4, 4 }, { 4, 4, 4, 4, 4, 4 }, { 4, 4, 4, 4, 4, 4 }, { 4, 4, 4, 4, 4, 4 },
 				{ 4, 4, 4, 4, 4, 4 }, { 4, 4, 4, 4, 4, 4 } };
 		balloonEnabled = true;
@@ -156,7 +154,6 @@ public final class GameConfig {
 		unlockCostsA = new int[] { 10, 10, 10, 10, 10, 10, 10, 10, 10, 5, 5 };
 		unlockCostsB = new int[] { 10, 10, 10, 10, 10, 10, 10, 10, 10, 5, 5 };
 		final float[][][] positions = new float[22][][];
-		final int levelIndex0 = 0;
 		final float[][] level0 = new float[7][];
 		level0[0] = new float[] { 163.0f, 378.0f };
 		level0[1] = new float[] { 303.0f, 378.0f };
@@ -165,8 +162,7 @@ public final class GameConfig {
 		level0[4] = new float[] { 817.0f, 378.0f };
 		level0[5] = new float[] { 956.0f, 378.0f };
 		level0[6] = new float[] { 1097.0f, 378.0f };
-		positions[levelIndex0] = level0;
-		final int levelIndex1 = 1;
+		positions[0] = level0;
 		final float[][] level1 = new float[7][];
 		level1[0] = new float[] { 163.0f, 103.0f };
 		level1[1] = new float[] { 303.0f, 103.0f };
@@ -175,7 +171,7 @@ public final class GameConfig {
 		level1[4] = new float[] { 817.0f, 103.0f };
 		level1[5] = new float[] { 956.0f, 103.0f };
 		level1[6] = new float[] { 1097.0f, 103.0f };
-		positions[levelIndex1] = level1;
+		positions[1] = level1;
 		final float[][] level2 = new float[7][];
 		level2[0] = new float[] { 163.0f, 213.0f };
 		level2[1] = new float[] { 303.0f, 213.0f };
@@ -185,7 +181,6 @@ public final class GameConfig {
 		level2[5] = new float[] { 956.0f, 213.0f };
 		level2[6] = new float[] { 1097.0f, 213.0f };
 		positions[2] = level2;
-		final int levelIndex3 = 3;
 		final float[][] level3 = new float[7][];
 		level3[0] = new float[] { 94.0f, 120.0f };
 		level3[1] = new float[] { 315.0f, 167.0f };
@@ -194,7 +189,7 @@ public final class GameConfig {
 		level3[4] = new float[] { 985.0f, 325.0f };
 		level3[5] = new float[] { 1190.0f, 332.0f };
 		level3[6] = new float[] { 1000.0f, 1000.0f };
-		positions[levelIndex3] = level3;
+		positions[3] = level3;
 		final float[][] level4 = new float[7][];
 		level4[0] = new float[] { 131.0f, 409.0f };
 		level4[1] = new float[] { 275.0f, 392.0f };

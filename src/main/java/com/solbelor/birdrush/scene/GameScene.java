@@ -332,7 +332,7 @@ public final class GameScene extends GameLogic
                 case 7:
                     world.draw(canvas, n, n2);
                     canvas.drawTexture(GameTextures.gameBackdrop, 0.0f, 0.0f);
-                    canvas.drawTexture(GameTextures.helpPanel, (float) buttonX, (float) buttonY);
+                    canvas.drawTexture(GameTextures.helpPanel, buttonX, buttonY);
                     break;
                 }
             }
@@ -446,13 +446,6 @@ public final class GameScene extends GameLogic
                         // shield, freeze and rush flags are.
                         if (canScore)
                             {
-                            if (!isShielded && !isFrozen)
-                                {
-                                if (!isRushing)
-                                    {
-
-                                    }
-                                }
                             ScoreManager.getInstance().addScore(1);
                             }
                         // Coins per frame are 1 normally or while shielded, 2 while isFrozen, and 3
@@ -521,7 +514,6 @@ public final class GameScene extends GameLogic
                             }
                         break;
                     }
-                ModeManager.getInstance();
                 // While collision mode is unlocked, the bird is forced grounded and dives off to the
                 // right (state 8) on every frame.
                 if (ModeManager.isCollisionUnlocked())

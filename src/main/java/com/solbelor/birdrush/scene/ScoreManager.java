@@ -50,14 +50,14 @@ public class ScoreManager
             case 0:
                 {
                 canvas.drawTexture(GameTextures.scoreHeader, 4.0f * Screen.scaleX, 8.0f * Screen.scaleY);
-                canvas.drawText(new StringBuilder(String.valueOf(ScoreTiers.normalScore)).toString(), 129f * Screen.scaleX, 4f * Screen.scaleY, GameTextures.textFont);
+                canvas.drawText(String.valueOf(ScoreTiers.normalScore), 129f * Screen.scaleX, 4f * Screen.scaleY, GameTextures.textFont);
                 this.drawPopup(canvas);
                 }
                 break;
             case 1:
                 {
                 canvas.drawTexture(GameTextures.scoreHeader, 4.0f * Screen.scaleX, 8.0f * Screen.scaleY);
-                canvas.drawText(new StringBuilder(String.valueOf(ScoreTiers.scoreModeScore)).toString(), 129f * Screen.scaleX, 4f * Screen.scaleY, GameTextures.textFont);
+                canvas.drawText(String.valueOf(ScoreTiers.scoreModeScore), 129f * Screen.scaleX, 4f * Screen.scaleY, GameTextures.textFont);
                 this.drawPopup(canvas);
                 } 
                 break;
@@ -71,7 +71,7 @@ public class ScoreManager
             case 3:
                 {
                 canvas.drawTexture(GameTextures.scoreHeader, 4.0f * Screen.scaleX, 8.0f * Screen.scaleY);
-                canvas.drawText(new StringBuilder(String.valueOf(ScoreTiers.collisionScore)).toString(), 129 * Screen.scaleX, 4f * Screen.scaleY, GameTextures.textFont);
+                canvas.drawText(String.valueOf(ScoreTiers.collisionScore), 129 * Screen.scaleX, 4f * Screen.scaleY, GameTextures.textFont);
                 this.drawPopup(canvas);
                 }
                 break;
@@ -193,7 +193,6 @@ public class ScoreManager
             GameTextures.spriteAnimation.setFrame(0);
             isNewRecord = true;
 
-            ObstacleManager.getInstance();
             if (!ObstacleManager.isEffectActive())
                 {
                 ObstacleManager.getInstance().startShield();
@@ -251,7 +250,7 @@ public class ScoreManager
                     break;
                     }
                 // The best time is stored in milliseconds; for example, 42 seconds gives 42000.
-                ScoreTiers.timeModeMillis = (int) (1000L * (long) elapsedSeconds);
+                ScoreTiers.timeModeMillis = (int) (1000L * elapsedSeconds);
                 synchronized (lock)
                     {
                     if (ScoreTiers.timeModeBest < ScoreTiers.timeModeMillis)

@@ -57,15 +57,15 @@ public final class Background {
 
     public final void scroll() {
         // Floored to a whole step, e.g. -3.4 becomes -4.
-        float step = (float) Math.floor((double) scrollOffset);
+        float step = (float) Math.floor(scrollOffset);
         this.first.translate(step, 0.0f);
         this.second.translate(step, 0.0f);
         // Wrap whichever half has scrolled off to the left behind the other one.
         if (this.first.getRight() <= Screen.scaleX * 7.0f) {
             // Floored so the wrapped half starts on a whole coordinate against its partner.
-            this.first.setPosition((float) Math.floor((double) this.second.getRight()), this.second.getBottom());
+            this.first.setPosition((float) Math.floor(this.second.getRight()), this.second.getBottom());
         } else if (this.second.getRight() <= Screen.scaleX * 7.0f) {
-            this.second.setPosition((float) Math.floor((double) this.first.getRight()), this.first.getBottom());
+            this.second.setPosition((float) Math.floor(this.first.getRight()), this.first.getBottom());
         }
     }
 }

@@ -162,8 +162,8 @@ public final class Stage {
         // distance grows by -scrollSpeed, so scrollSpeed must be negative to advance. At 0 the
         // phases never change.
         int offset = -scrollSpeed;
-        this.leftSprite.translate((float) scrollSpeed, 0.0f);
-        this.rightSprite.translate((float) scrollSpeed, 0.0f);
+        this.leftSprite.translate(scrollSpeed, 0.0f);
+        this.rightSprite.translate(scrollSpeed, 0.0f);
         // A tile whose right edge passes 0 is moved to the right of its partner.
         if (this.leftSprite.getRight() < 0.0f) {
             this.leftSprite.setPosition(this.rightSprite.getRight(), 0.0f);
