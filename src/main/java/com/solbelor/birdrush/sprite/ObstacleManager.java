@@ -358,7 +358,7 @@ public class ObstacleManager
 	}
 
 	/**
-	 * Resets the balloon after the hit, so they stay out of play until the next respawn.
+	 * Resets the balloon after the hit, so it stays out of play until the next respawn.
 	 */
 	public final void catchBalloon()
 	{
